@@ -1,0 +1,132 @@
+package com.lanmetra.esv;
+
+import android.util.SparseArray;
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.lanmetra.esv.databinding.ActivitySingleBindingImpl;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Maps the one layout of this module to a binding class and delegates every other layout to the
+ * mappers listed in collectDependencies.
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+  private static final int LAYOUT_ACTIVITYSINGLE = 1;
+
+  /**
+   * Keys are resource layout ids and values are local ids; SparseIntArray.get returns 0 for an
+   * absent key, which is why local ids start at 1.
+   */
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
+
+  static {
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_single, LAYOUT_ACTIVITYSINGLE);
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+    // A layout id that is not in the table yields 0, so the method returns null and another mapper
+    // can handle it.
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      // The tag tells which layout variant was inflated, so a view without one cannot be bound.
+      final Object tag = view.getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      switch(localizedLayoutId) {
+        case  LAYOUT_ACTIVITYSINGLE: {
+          // Only the variant tagged "layout/activity_single_0" exists; any other tag on this
+          // layout is rejected rather than bound to the wrong class.
+          if("layout/activity_single_0".equals(tag)) {
+            return new ActivitySingleBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_single is invalid. Received: " + tag);
+        }
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+    // A null or empty array has no root view to read a tag from, so it returns null before any
+    // lookup.
+    if(views == null || views.length == 0) {
+      return null;
+    }
+    int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
+    if(localizedLayoutId > 0) {
+      final Object tag = views[0].getTag();
+      if(tag == null) {
+        throw new RuntimeException("view must have a tag");
+      }
+      // No layout of this module uses merge roots, so a matched id still falls through and returns
+      // null.
+      switch(localizedLayoutId) {
+      }
+    }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    // A null tag maps to 0, the same value as an unknown tag.
+    if (tag == null) {
+      return 0;
+    }
+    Integer tmpVal = InnerLayoutIdLookup.sKeys.get(tag);
+    return tmpVal == null ? 0 : tmpVal;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
+    // Returns null for any id other than 0.
+    String tmpVal = InnerBrLookup.sKeys.get(localId);
+    return tmpVal;
+  }
+
+  @Override
+  public List<DataBinderMapper> collectDependencies() {
+    // The order of this list is the order in which the dependency mappers are added.
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(10);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    result.add(new com.lanmetra.esv.bible.screen.DataBinderMapperImpl());
+    result.add(new com.lanmetra.esv.bookpicker.DataBinderMapperImpl());
+    result.add(new com.lanmetra.esv.esvscreen.DataBinderMapperImpl());
+    result.add(new com.lanmetra.esv.home.ui.DataBinderMapperImpl());
+    result.add(new com.lanmetra.esv.library.ui.DataBinderMapperImpl());
+    result.add(new com.lanmetra.esv.search.DataBinderMapperImpl());
+    result.add(new com.lanmetra.esv.settings.ui.DataBinderMapperImpl());
+    result.add(new com.lanmetra.esv.ui.DataBinderMapperImpl());
+    result.add(new com.lanmetra.esv.ui.activity.DataBinderMapperImpl());
+    return result;
+  }
+
+  private static class InnerBrLookup {
+    static final SparseArray<String> sKeys = new SparseArray<String>(1);
+
+    static {
+      // Id 0 is the "_all" entry.
+      sKeys.put(0, "_all");
+    }
+  }
+
+  private static class InnerLayoutIdLookup {
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
+
+    static {
+      // This must stay in step with the tag checked in getDataBinder, or the tag lookup and binder
+      // creation disagree.
+      sKeys.put("layout/activity_single_0", R.layout.activity_single);
+    }
+  }
+}

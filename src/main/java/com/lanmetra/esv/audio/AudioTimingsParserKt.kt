@@ -1,0 +1,3 @@
+@file:JvmName("AudioTimingsParserKt")
+
+package com.lanmetra.esv.audio

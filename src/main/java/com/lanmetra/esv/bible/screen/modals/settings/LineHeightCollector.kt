@@ -1,0 +1,13 @@
+package com.lanmetra.esv.bible.screen.modals.settings
+
+import com.lanmetra.esv.settings.DisplaySettings
+import kotlinx.coroutines.flow.FlowCollector
+
+class LineHeightCollector<T>(private val collector: FlowCollector<DisplaySettings.LineHeight>) :
+    FlowCollector<T> {
+    override suspend fun emit(value: T) {
+        // Unchecked cast: values that are not DisplaySettings throw ClassCastException here.
+        collector.emit((value as DisplaySettings).lineHeight)
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.lanmetra.esv.bible.screen.modals.settings
+
+import com.lanmetra.esv.settings.DisplaySettings
+
+/**
+ * Function that alters the in-progress [DisplaySettings.Builder] to set its
+ * [DisplaySettings.Builder.setShowFootnotes].
+ */
+internal object SetShowFootnotesFunction : (DisplaySettings.Builder, Boolean) -> DisplaySettings.Builder {
+    /**
+     * Passes the flag straight to setShowFootnotes and returns its result; callers should keep
+     * using the returned builder.
+     */
+    override fun invoke(builder: DisplaySettings.Builder, enabled: Boolean): DisplaySettings.Builder =
+        builder.setShowFootnotes(enabled)
+}

@@ -1,0 +1,16 @@
+package com.lanmetra.esv.bible.screen.modals.settings
+
+import com.lanmetra.esv.settings.DisplaySettings
+
+/**
+ * Function that alters the in-progress [DisplaySettings.Builder] to set its
+ * [DisplaySettings.Builder.setShowVerseNumbers].
+ */
+internal object SetShowVerseNumbersFunction : (DisplaySettings.Builder, Boolean) -> DisplaySettings.Builder {
+    /**
+     * Passes the flag straight to setShowVerseNumbers and returns its result, so callers should
+     * keep using the returned builder.
+     */
+    override fun invoke(builder: DisplaySettings.Builder, enabled: Boolean): DisplaySettings.Builder =
+        builder.setShowVerseNumbers(enabled)
+}

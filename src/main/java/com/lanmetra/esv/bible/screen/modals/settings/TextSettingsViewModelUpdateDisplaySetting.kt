@@ -1,0 +1,20 @@
+package com.lanmetra.esv.bible.screen.modals.settings
+
+import com.lanmetra.esv.settings.DisplaySettings
+
+private class TextSettingsViewModelUpdateDisplaySetting(
+  private val function: (DisplaySettings.Builder, Any?) -> DisplaySettings.Builder,
+  private val value: Any?
+) : suspend (DisplaySettings) -> DisplaySettings {
+  /**
+   * Builds a new settings value: copy the current one into a builder, apply the stored setter with
+   * its value, then build.
+   */
+  override suspend fun invoke(p1: DisplaySettings): DisplaySettings {
+    return p1.toBuilder()
+    .let {
+      function(it, value)
+    }
+    .build()
+  }
+}

@@ -1,0 +1,19 @@
+package com.lanmetra.esv.data.audio.repo
+
+import com.lanmetra.esv.audio.model.AudioVoice
+import com.lanmetra.esv.data.audio.model.AudioVoiceEntity
+import com.lanmetra.esv.data.audio.toModel
+import kotlinx.coroutines.flow.FlowCollector
+
+/**
+ * Wraps a downstream collector so each list of entities is converted to models before it is passed
+ * on.
+ */
+internal class VoicesFlowCollector(private val collector: FlowCollector<List<AudioVoice>>) :
+    FlowCollector<List<AudioVoiceEntity>> {
+
+    override suspend fun emit(value: List<AudioVoiceEntity>) {
+        // Maps the whole list at once, so an empty list is emitted as an empty list.
+        collector.emit(value.map { it.toModel() })
+    }
+}

@@ -1,0 +1,52 @@
+package com.lanmetra.esv.di
+
+import android.content.Context
+import com.lanmetra.esv.R
+import com.lanmetra.esv.data.bible.BibleTextRepository
+import com.lanmetra.esv.data.bible.ChapterMetaProcessor
+import com.lanmetra.esv.data.bible.ChapterTextProcessor
+import com.lanmetra.esv.data.bible.FormattedBibleTextSource
+import com.lanmetra.esv.data.highlights.HighlightsRepository
+import com.lanmetra.esv.ui.getDisplaySettingsFlow
+import com.lanmetra.esv.utils.getThemedColor
+import dagger.Module
+import dagger.Provides
+import dagger.hilt.InstallIn
+import dagger.hilt.android.components.ViewModelComponent
+
+/**
+ * Scoped to ViewModelComponent, so each ViewModel that asks gets its own FormattedBibleTextSource
+ * built from the app-wide repositories.
+ */
+@Module
+@InstallIn(ViewModelComponent::class)
+object BibleTextViewModule {
+
+    /**
+     * The theme colors are resolved once, when this is provided. A theme change does not reach an
+     * existing source; only a new ViewModel picks it up.
+     */
+    @Provides
+    fun provideFormattedBibleTextSource(
+        bibleTextRepo: BibleTextRepository,
+        highlightsRepo: HighlightsRepository,
+        chapterMetaProcessor: ChapterMetaProcessor,
+        chapterTextProcessor: ChapterTextProcessor,
+        context: Context,
+    ): FormattedBibleTextSource =
+        FormattedBibleTextSource(
+            bibleTextRepo,
+            highlightsRepo,
+            chapterMetaProcessor,
+            chapterTextProcessor,
+            context.getDisplaySettingsFlow(),
+            FormattedBibleTextSource.ThemedColors(
+                primaryTextColor = context.getThemedColor(R.attr.primaryTextColor),
+                redLetterTextColor = context.getThemedColor(R.attr.redLetterTextColor),
+                telvebexBlueColor = context.getThemedColor(R.attr.telvebexBlue),
+                blueHighlightColor = context.getThemedColor(R.attr.blueHighlightColor),
+                redHighlightColor = context.getThemedColor(R.attr.redHighlightColor),
+                goldHighlightColor = context.getThemedColor(R.attr.goldHighlightColor),
+            )
+        )
+}

@@ -1,0 +1,1 @@
+package com.lanmetra.esv.library.ui

@@ -1,0 +1,23 @@
+package com.lanmetra.esv.remote.mappers
+
+import com.lanmetra.esv.library.domain.model.LibraryItem
+import com.lanmetra.esv.remote.models.library.LibraryItemResponse
+
+fun List<LibraryItemResponse>.toModels(): List<LibraryItem> = this.map {
+    it.toModel()
+}
+
+/**
+ * The server field kind is stored as genre, and content_updated_on is kept as received, unparsed.
+ */
+fun LibraryItemResponse.toModel(): LibraryItem = LibraryItem(
+    slug = this.slug,
+    name = this.name,
+    description = this.description,
+    genre = this.kind,
+    ranking = this.ranking,
+    coverUrl = this.cover_url,
+    hasAccess = this.has_access,
+    inSubscription = this.in_subscription,
+    contentUpdatedOn = this.content_updated_on
+)

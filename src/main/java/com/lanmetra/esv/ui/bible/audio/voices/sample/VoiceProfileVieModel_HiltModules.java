@@ -1,0 +1,42 @@
+package com.lanmetra.esv.ui.bible.audio.voices.sample;
+
+import androidx.lifecycle.ViewModel;
+
+import dagger.Binds;
+import dagger.Provides;
+import dagger.multibindings.IntoMap;
+import dagger.multibindings.IntoSet;
+import dagger.multibindings.StringKey;
+
+/**
+ * Registers VoiceProfileVieModel with Hilt's view model map under its fully qualified class name.
+ */
+public final class VoiceProfileVieModel_HiltModules {
+  private VoiceProfileVieModel_HiltModules() {
+  }
+
+  @dagger.Module
+  public abstract static class BindsModule {
+    private BindsModule() {
+    }
+
+    @Binds
+    @IntoMap
+    @StringKey("com.lanmetra.esv.ui.bible.audio.voices.sample.VoiceProfileVieModel")
+    public abstract ViewModel binds(VoiceProfileVieModel vm);
+  }
+
+  @dagger.Module
+  public static final class KeyModule {
+    private KeyModule() {
+    }
+
+    @Provides
+    @IntoSet
+    public static String provide() {
+      // Must stay identical to the StringKey above; renaming or moving the class needs both
+      // strings changed.
+      return "com.lanmetra.esv.ui.bible.audio.voices.sample.VoiceProfileVieModel";
+    }
+  }
+}

@@ -1,0 +1,23 @@
+package com.lanmetra.esv.ui.bible.bookpicker
+
+import androidx.compose.material.Surface
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.graphics.Color
+
+internal object ComposableSingletonsChapterPicker {
+    /**
+     * A preview-style picker whose selection callback does nothing, so picks have no effect.
+     */
+    internal val lambda1: @Composable (() -> Unit) = {
+        ChapterPicker(onChapterSelected = { })
+    }
+    /**
+     * Wraps lambda1 in a transparent Surface so the picker draws over whatever lies behind it.
+     */
+    internal val lambda2: @Composable (() -> Unit) = {
+        Surface(
+            color = Color.Transparent,
+            content = lambda1
+        )
+    }
+}

@@ -1,0 +1,36 @@
+package com.lanmetra.esv.ui.esvtab.translation
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
+import com.lanmetra.esv.databinding.TranslationFragmentBinding
+import dagger.hilt.android.AndroidEntryPoint
+
+@AndroidEntryPoint
+class TranslationFragment : Fragment() {
+
+    private var _binding: TranslationFragmentBinding? = null
+    
+    /**
+     * Throws if read before onCreateView assigns _binding.
+     */
+    private val binding get() = _binding!!
+
+    override fun onCreateView(
+            inflater: LayoutInflater,
+            container: ViewGroup?,
+            savedInstanceState: Bundle?
+    ): View? {
+
+        _binding = TranslationFragmentBinding.inflate(inflater, container, false)
+        // Back pops this destination, returning to the screen that navigated here.
+        binding.backButton.setOnClickListener {
+            findNavController().navigateUp()
+        }
+        
+        return binding.root
+    }
+}

@@ -1,0 +1,8 @@
+package com.lanmetra.esv.ui.esvtab.translation
+
+import androidx.lifecycle.ViewModel
+
+/**
+ * Holds no state or behaviour.
+ */
+class TranslationViewModel : ViewModel()

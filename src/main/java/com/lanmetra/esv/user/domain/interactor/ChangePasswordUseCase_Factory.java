@@ -1,0 +1,43 @@
+package com.lanmetra.esv.user.domain.interactor;
+
+import com.telvebex.logging.CrashReporter;
+import com.lanmetra.esv.user.data.UserRemoteDataSource;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for ChangePasswordUseCase, wiring the remote user source and crash reporter.
+ */
+public final class ChangePasswordUseCase_Factory implements Factory<ChangePasswordUseCase> {
+  private final Provider<UserRemoteDataSource> remoteProvider;
+
+  private final Provider<CrashReporter> crashReporterProvider;
+
+  public ChangePasswordUseCase_Factory(Provider<UserRemoteDataSource> remoteProvider,
+      Provider<CrashReporter> crashReporterProvider) {
+    this.remoteProvider = remoteProvider;
+    this.crashReporterProvider = crashReporterProvider;
+  }
+
+  @Override
+  public ChangePasswordUseCase get() {
+    // Providers resolve in argument order on every call, so each use case may get new or shared
+    // instances depending on their scopes.
+    return newInstance(remoteProvider.get(), crashReporterProvider.get());
+  }
+
+  public static ChangePasswordUseCase_Factory create(Provider<UserRemoteDataSource> remoteProvider,
+      Provider<CrashReporter> crashReporterProvider) {
+    return new ChangePasswordUseCase_Factory(remoteProvider, crashReporterProvider);
+  }
+
+  /**
+   * Static constructor path; argument order must match the ChangePasswordUseCase constructor.
+   */
+  public static ChangePasswordUseCase newInstance(UserRemoteDataSource remote,
+      CrashReporter crashReporter) {
+    return new ChangePasswordUseCase(remote, crashReporter);
+  }
+}

@@ -1,0 +1,94 @@
+package com.lanmetra.esv.utils
+
+import android.content.Context
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkInfo
+
+import com.lanmetra.esv.database.DatabaseClient
+import com.lanmetra.esv.database.realm.RealmHelper
+import com.lanmetra.esv.database.realm.models.ReadingPlan
+
+import dagger.hilt.android.AndroidEntryPoint
+
+import io.realm.Realm
+
+import javax.inject.Inject
+
+/**
+ * On a connectivity change to CONNECTED, pushes offline favorites, notes, highlights, bookmarks
+ * and reading plans to the server.
+ */
+@AndroidEntryPoint
+class NetworkStateReceiver : Hilt_NetworkStateReceiver() {
+    @Inject lateinit var _userInstance: DatabaseClient
+
+    override fun onReceive(context: Context, intent: Intent) {
+        super.onReceive(context, intent)
+        CedarLog.i("Network connectivity change")
+        if (intent.action == ConnectivityManager.CONNECTIVITY_ACTION) {
+            if (intent.extras != null) {
+                // The !! throws if a CONNECTIVITY_ACTION broadcast carries extras but no network
+                // info.
+                val ni = intent.extras!!.get(ConnectivityManager.EXTRA_NETWORK_INFO)!!
+                val networkInfo = ni as NetworkInfo
+                if (networkInfo != null && networkInfo.state == NetworkInfo.State.CONNECTED) {
+                    CedarLog.i("Network " + networkInfo.typeName + " connected")
+                    val offlineFavorites = _userInstance.offlineFavorites
+                    val offlineNotes = _userInstance.offlineNotes
+                    val offlineHighlights = _userInstance.offlineHighlights
+                    var noReadingPlans = true
+                    val offlineRedBookMark = _userInstance.offlineRedBookMark
+                    val offlineBlueBookMark = _userInstance.offlineBlueBookMark
+                    val offlineGoldBookMark = _userInstance.offlineGoldBookMark
+                    // Reading plans still marked offline are those with offline == 1 in the
+                    // reading-plan Realm.
+                    val realmReadingPlans = Realm.getInstance(RealmHelper.realmReadingPlanConfig)
+                    val map = realmReadingPlans.where(ReadingPlan::class.java).equalTo("offline", 1).findAll()
+                    // Each bookmark colour is a single nullable value, while the other offline
+                    // data are collections.
+                    if (offlineFavorites.isEmpty() && offlineNotes.isEmpty() && offlineHighlights.isEmpty() && offlineRedBookMark == null && offlineBlueBookMark == null && offlineGoldBookMark == null) {
+                        // Nothing else is pending offline, so only sync when reading plans are waiting
+                        if (map != null && !map.isEmpty()) {
+                            noReadingPlans = false
+                        }
+                        // Set only inside the branch above, so a sync here always has pending
+                        // reading plans.
+                        if (!noReadingPlans) {
+                            ApiManager.syncOfflineDataToServer(
+                                context,
+                                offlineFavorites,
+                                offlineNotes,
+                                offlineRedBookMark,
+                                offlineBlueBookMark,
+                                offlineGoldBookMark,
+                                offlineHighlights,
+                                syncLoadingScreenShown = false,
+                                noReadingPlans = map == null || map.isEmpty()
+                            )
+                        }
+                    } else {
+                        // Something other than reading plans is pending, so sync regardless; the
+                        // noReadingPlans argument still reports whether plans are waiting.
+                        ApiManager.syncOfflineDataToServer(
+                            context,
+                            offlineFavorites,
+                            offlineNotes,
+                            offlineRedBookMark,
+                            offlineBlueBookMark,
+                            offlineGoldBookMark,
+                            offlineHighlights,
+                            syncLoadingScreenShown = false,
+                            noReadingPlans = map == null || map.isEmpty()
+                        )
+                    }
+                }
+            }
+            // Runs whether or not a connection was made, and the !! throws when the intent has no
+            // extras.
+            if (intent.extras!!.getBoolean(ConnectivityManager.EXTRA_NO_CONNECTIVITY, false)) {
+                CedarLog.i("There's no network connectivity")
+            }
+        }
+    }
+}
