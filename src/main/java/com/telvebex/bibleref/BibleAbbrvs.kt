@@ -1,4 +1,4 @@
-package com.lanmetra.esv.utils
+package com.telvebex.bibleref
 
 /**
  * Maps each lowercase spelling to a book number from 1 (genesis) to 66 (revelation), in canonical
