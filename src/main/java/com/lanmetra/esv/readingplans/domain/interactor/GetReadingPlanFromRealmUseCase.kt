@@ -24,7 +24,7 @@ class GetReadingPlanFromRealmUseCase @Inject constructor(
 	 * since no other timestamp is stored.
 	 */
 	operator fun invoke(slug: String): ReadingPlan? {
-		return Realm.getInstance(realmHelper.realmReadingPlanConfig)
+		return Realm.getInstance(realmHelper.getRealmReadingPlanConfig())
 			.where(RealmReadingPlan::class.java)
 			.equalTo("slug", slug)
 			.findFirst()

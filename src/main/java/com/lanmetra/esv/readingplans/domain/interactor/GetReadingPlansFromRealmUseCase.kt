@@ -20,7 +20,7 @@ open class GetReadingPlansFromRealmUseCase @Inject constructor(
 	private val realmHelper: RealmHelper,
 ) {
 	operator fun invoke(): List<ReadingPlan> {
-		return Realm.getInstance(realmHelper.realmReadingPlanConfig)
+		return Realm.getInstance(realmHelper.getRealmReadingPlanConfig())
 			.where(RealmReadingPlan::class.java)
 			.sort("publish_date")
 			.findAll()
