@@ -9,8 +9,8 @@ target=$base/target
 cd "$target"
 
 # Every build starts from scratch: stale Hilt aggregation classes break the next build.
-rm -rf classes src-main generated-sources/kapt generated-sources/r kaptStubs kapt-output aars flat resources.ap_
-mkdir -p aars classes flat generated-sources/r
+rm -rf classes src-main generated-sources/kapt generated-sources/r generated-sources/proto kaptStubs kapt-output aars flat resources.ap_
+mkdir -p aars classes flat generated-sources/r generated-sources/proto
 
 # unzip exits with 11 when an excluded name is not in the archive.
 unzip_without() { unzip -qq -o "$1" -d "$2" -x "$3" 2>/dev/null || [ $? -eq 11 ]; }
@@ -66,6 +66,13 @@ link+=(-R flat/app.zip)
 # Smaller R sources; core's code reads ColorStateListItem_android_lStar, whose attribute was dropped.
 find generated-sources/r -name R.java -print0 | xargs -0 -r perl -0pi -e 's{/\*\*.*?\*/}{}gs;
   s/(public static (final )?int) ColorStateListItem_lStar=(\d+);/$1 ColorStateListItem_lStar=$3; $1 ColorStateListItem_android_lStar=$3;/'
+
+# The protobuf messages (lite runtime), compiled with the R classes.
+if [ -d "$base/src/main/proto" ]; then
+  chmod +x protoc/protoc.exe
+  protoc/protoc.exe --proto_path="$base/src/main/proto" --java_out=lite:generated-sources/proto \
+    $(find "$base/src/main/proto" -name '*.proto')
+fi
 
 mkdir -p test-classes/com/android/tools
 cat > test-classes/com/android/tools/test_config.properties <<EOF
