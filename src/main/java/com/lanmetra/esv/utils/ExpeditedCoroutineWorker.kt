@@ -19,6 +19,7 @@ import androidx.work.OneTimeWorkRequest
 import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.OutOfQuotaPolicy
 import androidx.work.WorkerParameters
+import com.lanmetra.esv.R
 import com.telvebex.logging.CedarLog
 import java.util.concurrent.Executors
 import kotlinx.coroutines.CoroutineDispatcher

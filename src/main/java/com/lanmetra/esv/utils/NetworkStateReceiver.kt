@@ -1,10 +1,12 @@
 package com.lanmetra.esv.utils
 
+import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
 
+import com.telvebex.logging.CedarLog
 import com.lanmetra.esv.database.DatabaseClient
 import com.lanmetra.esv.database.realm.RealmHelper
 import com.lanmetra.esv.database.realm.models.ReadingPlan
@@ -19,7 +21,7 @@ import javax.inject.Inject
  * On a connectivity change to CONNECTED, pushes offline favorites, notes, highlights, bookmarks
  * and reading plans to the server.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(BroadcastReceiver::class)
 class NetworkStateReceiver : Hilt_NetworkStateReceiver() {
     @Inject lateinit var _userInstance: DatabaseClient
 

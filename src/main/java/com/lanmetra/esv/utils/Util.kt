@@ -1,6 +1,8 @@
 package com.lanmetra.esv.utils
 
+import android.app.Activity
 import android.content.Context
+import android.content.ContextWrapper
 import android.text.TextPaint
 import android.text.style.SuperscriptSpan
 import com.telvebex.bibleref.VerseId
@@ -288,4 +290,14 @@ object Util {
             updateDrawState(tp)
         }
     }
+}
+
+/**
+ * The Activity this context is or wraps, or null when there is none (such as the application
+ * context).
+ */
+tailrec fun Context.getActivityFromContext(): Activity? = when (this) {
+    is Activity -> this
+    is ContextWrapper -> baseContext.getActivityFromContext()
+    else -> null
 }
