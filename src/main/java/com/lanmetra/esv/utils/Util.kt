@@ -8,9 +8,9 @@ import android.text.style.SuperscriptSpan
 import com.telvebex.bibleref.VerseId
 import com.telvebex.bibleref.determineBookFromRawName
 import com.telvebex.bibleref.extractBookNameFromRawBibleReference
-import com.telvebex.bibleref.getBookAbbreviations
-import com.telvebex.bibleref.getBookChapterCount
-import com.telvebex.bibleref.getBookTitles
+import com.telvebex.bibleref.bookAbbreviations
+import com.telvebex.bibleref.bookChapterCount
+import com.telvebex.bibleref.bookTitles
 import com.lanmetra.esv.R
 import java.io.File
 
@@ -162,7 +162,7 @@ object Util {
         // check if title exists in text
         for ((index, title) in titles.withIndex()) {
             // if the text contains a title
-            if (newText.toLowerCase().contains(title.toLowerCase())) {
+            if (newText.lowercase().contains(title.lowercase())) {
                 // if the next char after the title is a . or a space then that is the correct title
                 val next = newText.split(title)[1]
                 if (next[0] == '.' || next[0] == ' ') {
@@ -210,8 +210,8 @@ object Util {
         val bookName = extractBookNameFromRawBibleReference(input) ?: return null // Invalid book name or abbreviation
         val bookNumber = determineBookFromRawName(bookName) ?: return null
 
-        val bookTitle = getBookTitles()[bookNumber - 1]
-        val bookPreferredAbbrv = getBookAbbreviations()[bookNumber - 1]
+        val bookTitle = bookTitles[bookNumber - 1]
+        val bookPreferredAbbrv = bookAbbreviations[bookNumber - 1]
         /**
          * The chapter and verse are taken only by removing bookName as a prefix. If the input does
          * not start with that exact text, it is left unchanged except for trimming.
@@ -240,9 +240,9 @@ object Util {
     fun getTitleFromPosition(position: Int): String {
         var positionInt = position
 
-        getBookChapterCount().forEachIndexed { index, i ->
+        bookChapterCount.forEachIndexed { index, i ->
             if (positionInt in 1..i) {
-                return getBookTitles()[index]
+                return bookTitles[index]
             } else {
                 positionInt -= i
             }
