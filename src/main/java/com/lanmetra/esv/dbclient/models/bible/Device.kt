@@ -1,4 +1,4 @@
-package com.lanmetra.esv.database.models.bible
+package com.lanmetra.esv.dbclient.models.bible
 
 // Text measurements and character limits for the first bible text; -1 when not set
 class Device(

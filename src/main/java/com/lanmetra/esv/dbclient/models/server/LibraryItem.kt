@@ -1,4 +1,4 @@
-package com.lanmetra.esv.database.models.server
+package com.lanmetra.esv.dbclient.models.server
 
 /**
  * Server-side library entry, distinct from the local LibraryItem; id is read-only once
