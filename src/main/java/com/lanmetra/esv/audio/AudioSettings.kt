@@ -11,17 +11,17 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
+/**
+ * The store name is also its file name, so renaming it would start every user from empty
+ * settings. Declared at top level so that every AudioSettings shares the one store for the file.
+ */
+private val Context.audioPrefsDataStore by preferencesDataStore(
+    name = "audio_settings",
+)
+
 class AudioSettings @Inject constructor(
     @ApplicationContext appContext: Context,
 ) {
-    /**
-     * The store name is also its file name, so renaming it would start every user from empty
-     * settings.
-     */
-    private val Context.audioPrefsDataStore by preferencesDataStore(
-        name = "audio_settings",
-    )
-
     private val audioPrefs = appContext.audioPrefsDataStore
 
     private val PLAYBACK_SPEED_PREF_KEY = floatPreferencesKey("playback_speed")

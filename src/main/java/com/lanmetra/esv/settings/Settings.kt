@@ -1,4 +1,4 @@
-package com.lanmetra.esv.database.models.bible
+package com.lanmetra.esv.settings
 
 import android.content.Context
 import androidx.core.content.ContextCompat
