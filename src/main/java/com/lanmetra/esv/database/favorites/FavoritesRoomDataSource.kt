@@ -70,7 +70,7 @@ class FavoritesRoomDataSource @Inject constructor(
             // calls.
             val now = Instant.now()
             // Stamp the deletion time before marking the row as deleted
-            dao.updateFavorite(favorite.copy(deletedAt = now).toEntity())
+            dao.updateFavorite(favorite.copy(updatedOn = now).toEntity())
             // The row is found by its start and end refs, so the range alone identifies which
             // favorite is marked deleted.
             dao.softDeleteFavorite(favorite.startRef, favorite.endRef)

@@ -21,7 +21,7 @@ class HighlightsRoomDataSource @Inject constructor(
         private val dao: HighlightsDao) : HighlightsLocalDataSource {
 
     override suspend fun isVerseHighlighted(ref: BibleRef): Boolean {
-        return dao.isVerseHighlighted(ref)
+        return withContext(Dispatchers.IO) { dao.isVerseHighlighted(ref) }
     }
 
     override fun getVerseHighlightFlow(ref: BibleRef): Flow<Option<Highlight>> {
@@ -60,12 +60,12 @@ class HighlightsRoomDataSource @Inject constructor(
     override suspend fun setHighlight(highlight: Highlight): Unit = withContext(Dispatchers.IO) { dao.upsertHighlight(highlight.toEntity()) }
 
     /**
-     * Stamps the current time into deletedAt and writes the whole entity first, then runs the
+     * Stamps the current time into updatedOn and writes the whole entity first, then runs the
      * range-based soft delete on the same start and end refs. Both writes use one Instant.
      */
     override suspend fun softDeleteHighlight(highlight: Highlight): Unit = withContext(Dispatchers.IO) {
         val now = Instant.now()
-        dao.updateHighlight(highlight.copy(deletedAt = now).toEntity())
+        dao.updateHighlight(highlight.copy(updatedOn = now).toEntity())
         dao.softDeleteHighlight(highlight.startRef, highlight.endRef)
     }
 

@@ -28,30 +28,28 @@ class NotesRoomDataSource @Inject constructor(
 
     override suspend fun getNote(localId: String): Note? = withContext(Dispatchers.IO) {
         // Yields null when the lookup maps to no models; any rows past the first are dropped.
-        toModels(
-            dao.getNote(localId)
-        )
+        dao.getNote(localId).toModels()
             .firstOrNull()
     }
 
     override suspend fun getNotesForVerse(ref: BibleRef): List<Note> = withContext(Dispatchers.IO) {
-        toModels(dao.getNotesForVerse(ref))
+        dao.getNotesForVerse(ref).toModels()
     }
 
     override suspend fun getNotesForRange(range: BibleRefRange): List<Note> = withContext(Dispatchers.IO) {
-        toModels(dao.getNotesForRange(range))
+        dao.getNotesForRange(range).toModels()
     }
 
     override fun getActiveNotesFlow(): Flow<List<Note>> {
-        return dao.getActiveNotesFlow().map { toModels(it) }
+        return dao.getActiveNotesFlow().map { it.toModels() }
     }
 
     override suspend fun getAllActiveNotes(): List<Note> = withContext(Dispatchers.IO) {
-        toModels(dao.getAllActiveNotes())
+        dao.getAllActiveNotes().toModels()
     }
 
     override suspend fun getSoftDeletedNotes(): List<Note> = withContext(Dispatchers.IO) {
-        toModels(dao.getSoftDeletedNotes())
+        dao.getSoftDeletedNotes().toModels()
     }
 
     override suspend fun getActiveNotesCount(): Int = withContext(Dispatchers.IO) {
@@ -63,28 +61,28 @@ class NotesRoomDataSource @Inject constructor(
         // note with no refs inserts an empty list.
         val noteRefEntities = note.refs.map {
             NoteRefsEntity(
-                refStart = it.start,
-                refEnd = it.end,
+                startRef = it.start,
+                endRef = it.end,
                 localId = note.localId,
             )
         }
         dao.insertNoteAndRefs(
-            toEntity(note),
+            note.toEntity(),
             noteRefEntities
         )
     }
 
     override suspend fun updateNote(note: Note) = withContext(Dispatchers.IO) {
-        // The caller's updatedAt is always replaced with the current time, so every saved edit is
+        // The caller's updatedOn is always replaced with the current time, so every saved edit is
         // stamped when it is written.
-        dao.updateNote(toEntity(note.copy(updatedAt = Instant.now())))
+        dao.updateNote(note.copy(updatedOn = Instant.now()).toEntity())
     }
 
     override suspend fun softDeleteNote(note: Note) = withContext(Dispatchers.IO) {
         // Stamp the note with the current time before marking it deleted.
-        dao.updateNote(toEntity(note.copy(updatedAt = Instant.now())))
+        dao.updateNote(note.copy(updatedOn = Instant.now()).toEntity())
         // This runs after the timestamp update, so the soft-deleted note keeps the fresh
-        // updatedAt.
+        // updatedOn.
         dao.softDeleteNote(note.localId)
     }
 
