@@ -47,7 +47,7 @@ class PlaylistsRoomDataSource @Inject constructor(
             themesEntities.map { theme ->
                 PlaylistTheme(
                     slug = theme.slug,
-                    name = theme.title,
+                    title = theme.title,
                     playlists = playlistInThemeEntities
                         .filter { it.themeSlug == theme.slug }
                         .mapNotNull { playlistEntityInTheme ->

@@ -50,8 +50,9 @@ fun ReadingPlanEntity.toModel(): ReadingPlan {
             createdOn = createdOn,
             updatedOn = updatedOn,
             // Day progress is not stored with the plan row, so it starts empty
-            downloadedDays = MutableStateFlow(emptyMap()),
-            checkedOffDays = MutableStateFlow( emptyList())
+            startedDate = null,
+            progress = MutableStateFlow(emptyMap()),
+            completions = MutableStateFlow( emptyList())
 
         )
 }
@@ -68,13 +69,13 @@ fun List<ReadingPlanEntity>.plansToModels():  List<ReadingPlan> {
 }
 
 /**
- * The tag's slug is stored in the plan column.
+ * The tag's slug is stored in the slug column.
  */
 fun ReadingPlanTag.tagToEntity(): ReadingPlanMetaTagsEntity {
     return ReadingPlanMetaTagsEntity(
-        plan = slug,
+        slug = slug,
         // Tags without a title fall back to their slug
-        name = title ?: slug
+        tagTitle = title ?: slug
     )
 }
 

@@ -6,10 +6,9 @@ import kotlinx.coroutines.flow.Flow
 interface MusicArtistLocalDataSource {
 
     /**
-     * Returns a non-null artist, unlike getMusicArtistFlow, which can emit null for an unknown
-     * slug.
+     * Returns null for an unknown slug, as getMusicArtistFlow emits null.
      */
-    suspend fun getMusicArtist(slug: String): MusicArtist
+    suspend fun getMusicArtist(slug: String): MusicArtist?
 
     fun getMusicArtistFlow(slug: String): Flow<MusicArtist?>
 

@@ -2,7 +2,7 @@ package com.lanmetra.esv.database.audio.music
 
 import com.lanmetra.esv.audio.data.music.MusicArtistLocalDataSource
 import com.lanmetra.esv.audio.domain.model.MusicArtist
-import com.lanmetra.esv.database.audio.musicArtistsToEntities
+import com.lanmetra.esv.database.audio.toEntities
 import com.lanmetra.esv.database.audio.toModel
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
@@ -35,6 +35,6 @@ class MusicArtistsRoomDataSource @Inject constructor(
      * models to entities first.
      */
     override suspend fun replaceMusicArtists(artists: List<MusicArtist>) {
-        dao.replaceMusicArtists(artists.musicArtistsToEntities())
+        dao.replaceMusicArtists(artists.toEntities())
     }
 }

@@ -2,7 +2,7 @@ package com.lanmetra.esv.database.audio.voices
 
 import com.lanmetra.esv.audio.data.voices.AudioVoicesLocalDataSource
 import com.lanmetra.esv.audio.domain.model.AudioVoice
-import com.lanmetra.esv.database.audio.audioVoicesToEntities
+import com.lanmetra.esv.database.audio.toEntities
 import com.lanmetra.esv.database.audio.toEntity
 import com.lanmetra.esv.database.audio.toModel
 import javax.inject.Inject
@@ -36,7 +36,7 @@ internal class AudioVoicesRoomDataSource @Inject constructor(
 
     override suspend fun insertVoices(voices: List<AudioVoice>) {
         withContext(Dispatchers.IO) {
-            dao.insertVoices(audioVoicesToEntities(voices))
+            dao.insertVoices(voices.toEntities())
         }
     }
 

@@ -1,0 +1,19 @@
+package com.lanmetra.esv.audio.domain.model
+
+/**
+ * A music artist whose [tracks] numbered recordings live under [baseUrl]; [sampleUrl] is a short
+ * sample. Playable when [hasAccess], offered with a subscription when [inSubscription].
+ */
+data class MusicArtist(
+    val slug: String,
+    val name: String,
+    val genre: String,
+    val thumbnailImageUrl: String,
+    val bannerImageUrl: String,
+    val bio: String,
+    val baseUrl: String,
+    val sampleUrl: String,
+    val hasAccess: Boolean,
+    val inSubscription: Boolean,
+    val tracks: Int,
+)
