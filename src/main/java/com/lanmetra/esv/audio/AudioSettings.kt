@@ -28,6 +28,7 @@ class AudioSettings @Inject constructor(
     private val TRACK_TEXT_PREF_KEY = booleanPreferencesKey("track_text")
     private val PREFERRED_VOICE_PREF_KEY = stringPreferencesKey("preferred_voice")
     private val DEFAULT_VOICE_PREF_KEY = stringPreferencesKey("default_voice")
+    private val PREFERRED_ARTIST_PREF_KEY = stringPreferencesKey("preferred_artist")
 
     /**
      * Each flow re-emits whenever any key in the store changes, so collectors may see the same
@@ -52,6 +53,12 @@ class AudioSettings @Inject constructor(
     val preferredVoice: Flow<String?> = audioPrefs.data.map { settings ->
         settings[PREFERRED_VOICE_PREF_KEY] ?: settings[DEFAULT_VOICE_PREF_KEY]
     }
+    /**
+     * Null until setPreferredArtist has run at least once.
+     */
+    val preferredArtist: Flow<String?> = audioPrefs.data.map { settings ->
+        settings[PREFERRED_ARTIST_PREF_KEY]
+    }
 
     /**
      * Each edit is an atomic read-modify-write, and every flow above then emits the new state.
@@ -70,6 +77,10 @@ class AudioSettings @Inject constructor(
 
     suspend fun setPreferredVoice(voiceSlug: String) {
         audioPrefs.edit { settings -> settings[PREFERRED_VOICE_PREF_KEY] = voiceSlug }
+    }
+
+    suspend fun setPreferredArtist(artistSlug: String) {
+        audioPrefs.edit { settings -> settings[PREFERRED_ARTIST_PREF_KEY] = artistSlug }
     }
 
     // Clears the preferred voice so the default voice applies

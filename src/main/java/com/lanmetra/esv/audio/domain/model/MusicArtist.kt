@@ -16,4 +16,24 @@ data class MusicArtist(
     val hasAccess: Boolean,
     val inSubscription: Boolean,
     val tracks: Int,
-)
+) {
+    companion object {
+        /**
+         * No music: the artist in effect while no stored artist is chosen or the chosen one has
+         * no access.
+         */
+        val DEFAULT = MusicArtist(
+            slug = "none",
+            name = "",
+            genre = "",
+            thumbnailImageUrl = "",
+            bannerImageUrl = "",
+            bio = "",
+            baseUrl = "",
+            sampleUrl = "",
+            hasAccess = true,
+            inSubscription = false,
+            tracks = 0,
+        )
+    }
+}

@@ -1,6 +1,6 @@
 package com.lanmetra.esv.audio.domain.interactor.artists
 
-import com.lanmetra.esv.audio.data.AudioSettings
+import com.lanmetra.esv.audio.AudioSettings
 import com.lanmetra.esv.audio.data.music.MusicArtistRepository
 import com.lanmetra.esv.audio.domain.model.MusicArtist
 import javax.inject.Inject
@@ -14,7 +14,7 @@ class GetPreferredMusicArtistUseCase @Inject constructor(
     operator fun invoke(): Flow<MusicArtist> {
         // Falls back to DEFAULT when the saved slug has no stored artist or that artist lacks
         // access, so the flow never emits null.
-        return audioSettings.getPreferredArtist().map { slug ->
+        return audioSettings.preferredArtist.map { slug ->
             val artist = repo.getLocalMusicArtistIfExists(slug) ?: MusicArtist.DEFAULT
             if (!artist.hasAccess) { MusicArtist.DEFAULT } else { artist }
         }

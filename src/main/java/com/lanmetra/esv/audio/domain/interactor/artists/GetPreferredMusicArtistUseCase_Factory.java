@@ -1,6 +1,6 @@
 package com.lanmetra.esv.audio.domain.interactor.artists;
 
-import com.lanmetra.esv.audio.data.AudioSettings;
+import com.lanmetra.esv.audio.AudioSettings;
 import com.lanmetra.esv.audio.data.music.MusicArtistRepository;
 
 import dagger.internal.Factory;

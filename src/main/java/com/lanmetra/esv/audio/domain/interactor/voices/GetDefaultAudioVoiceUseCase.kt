@@ -1,6 +1,6 @@
 package com.lanmetra.esv.audio.domain.interactor.voices
 
-import com.lanmetra.esv.audio.data.AudioSettings
+import com.lanmetra.esv.audio.AudioSettings
 import com.lanmetra.esv.audio.data.voices.AudioVoicesLocalDataSource
 import com.lanmetra.esv.audio.domain.model.AudioVoice
 import javax.inject.Inject
@@ -14,7 +14,7 @@ class GetDefaultAudioVoiceUseCase @Inject constructor(
     operator fun invoke(): Flow<AudioVoice?> {
         // A null default slug emits null without touching local storage; a slug with no stored
         // voice yields whatever getVoice returns.
-        return audioSettings.getDefaultVoice().map { slug ->
+        return audioSettings.defaultVoice.map { slug ->
             slug?.let { local.getVoice(it) }
         }
     }

@@ -1,6 +1,6 @@
 package com.lanmetra.esv.audio.domain.interactor.voices
 
-import com.lanmetra.esv.audio.data.AudioSettings
+import com.lanmetra.esv.audio.AudioSettings
 import com.lanmetra.esv.audio.data.voices.AudioVoicesLocalDataSource
 import com.lanmetra.esv.audio.domain.model.AudioVoice
 import javax.inject.Inject
@@ -16,7 +16,7 @@ class GetPreferredAudioVoiceUseCase @Inject constructor(
     operator fun invoke(): Flow<AudioVoice?> {
         // A null preferred slug falls back to the default voice; first() takes only its current
         // value, so later default changes don't re-emit here.
-        return audioSettings.getPreferredVoice().map { slug ->
+        return audioSettings.preferredVoice.map { slug ->
             if (slug != null) local.getVoice(slug) else getDefaultAudioVoice().first()
         }
     }

@@ -1,6 +1,6 @@
 package com.lanmetra.esv.audio.domain.interactor.voices;
 
-import com.lanmetra.esv.audio.data.AudioSettings;
+import com.lanmetra.esv.audio.AudioSettings;
 
 import dagger.internal.Factory;
 

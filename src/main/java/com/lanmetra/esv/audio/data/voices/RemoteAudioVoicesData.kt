@@ -1,4 +1,4 @@
-package com.lanmetra.esv.audio.data
+package com.lanmetra.esv.audio.data.voices
 
 import com.lanmetra.esv.audio.domain.model.AudioVoice
 

@@ -1,6 +1,6 @@
-package com.lanmetra.esv.audio.data;
+package com.lanmetra.esv.audio.data.voices;
 
-import com.lanmetra.esv.audio.domain.interactor.DownloadAudioVoicesUseCase;
+import com.lanmetra.esv.audio.domain.interactor.voices.DownloadAudioVoicesUseCase;
 
 import dagger.internal.Factory;
 

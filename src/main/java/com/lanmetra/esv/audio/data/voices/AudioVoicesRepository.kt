@@ -1,6 +1,6 @@
-package com.lanmetra.esv.audio.data
+package com.lanmetra.esv.audio.data.voices
 
-import com.lanmetra.esv.audio.domain.interactor.DownloadAudioVoicesUseCase
+import com.lanmetra.esv.audio.domain.interactor.voices.DownloadAudioVoicesUseCase
 import com.lanmetra.esv.audio.domain.model.AudioVoice
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
@@ -22,9 +22,14 @@ class AudioVoicesRepository @Inject constructor(
     }
 
     /**
-     * Reads only the local store; returns null when no stored voice has that slug.
+     * Reads only the local store; returns null for a null slug or when no stored voice has that slug.
      */
     suspend fun getLocalVoiceIfExists(slug: String?): AudioVoice? {
-        return local.getVoice(slug)
+        return slug?.let { local.getVoice(it) }
     }
+
+    /**
+     * The stored voice with that slug as a flow, emitting null while none is stored.
+     */
+    fun getLocalVoiceFlowIfExists(slug: String): Flow<AudioVoice?> = local.getVoiceFlow(slug)
 }
