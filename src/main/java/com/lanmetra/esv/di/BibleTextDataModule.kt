@@ -65,7 +65,7 @@ object BibleTextDataModule {
     fun provideHighlightsDataSource(
         db: DatabaseClient,
     ): HighlightsDataSource = HighlightsSqliteDataSource(
-        dbClient = db,
+        db = db,
     )
 
     @Singleton

@@ -19,7 +19,7 @@ class AddNoteUseCase @Inject constructor(private val local: NotesLocalDataSource
         // A single verse becomes a one-element range whose start and end are the same ref.
         val note = Note(
             content = content,
-            bibleReferenceRange = listOf(
+            refs = listOf(
                 BibleRefRange(
                     start = ref,
                     end = ref
