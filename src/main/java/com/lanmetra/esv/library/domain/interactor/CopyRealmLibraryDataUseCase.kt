@@ -86,7 +86,7 @@ class CopyRealmLibraryDataUseCase @Inject constructor(
                     LibraryItemNote(
                         startRef = BibleRef.fromVerseId(startRef),
                         endRef = BibleRef.fromVerseId(endRef),
-                        note = content,
+                        content = content,
                     )
                 )
             }

@@ -86,10 +86,10 @@ class DownloadStudyContentUseCase @Inject constructor(
                     }
                 }
             }
-            libraryRepo.insertNotes(forLibraryItem, notes)
+            libraryRepo.insertNotes(forLibraryItem.slug, notes)
             // Marks 95% between the two inserts, above the 90% ceiling of the download phase.
             send(ProgressStatus.InProgress(95L, ProgressType.Percentage))
-            libraryRepo.insertResources(forLibraryItem, resources)
+            libraryRepo.insertResources(forLibraryItem.slug, resources)
 
             if (shouldDownloadImages) downloadContentImages(forLibraryItem)
             send(ProgressStatus.Complete)

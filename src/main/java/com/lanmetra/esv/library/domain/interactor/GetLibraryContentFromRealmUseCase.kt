@@ -9,7 +9,6 @@ import com.lanmetra.esv.library.domain.model.LibraryItemResource
 import com.lanmetra.esv.library.domain.model.LibraryItemResourceRef
 import com.lanmetra.esv.realm.RealmHelper
 import com.lanmetra.esv.realm.models.LibraryNote
-import com.lanmetra.esv.realm.models.LibraryRef
 import com.lanmetra.esv.realm.models.LibraryResource
 import io.realm.Realm
 import javax.inject.Inject
@@ -97,11 +96,7 @@ class GetLibraryContentFromRealmUseCase @Inject constructor(
                 val order = res.order.toInt()
                 val content = res.content!!
 
-                // Every LibraryRef in the Realm is read for each resource, so all resources share
-                // one ref list and the same relevance result.
-                val verseRefs = realm.where(LibraryRef::class.java)
-                    .findAll()
-                    .sort("start_ref")
+                val verseRefs = res.refs.orEmpty().sortedBy { it.start_ref }
                 var relevantForChapter = false
                 val resRefs = mutableListOf<LibraryItemResourceRef>()
                 // Determine if any ref falls within user's chapter(s)

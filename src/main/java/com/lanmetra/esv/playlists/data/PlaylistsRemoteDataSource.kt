@@ -1,0 +1,7 @@
+package com.lanmetra.esv.playlists.data
+
+import com.lanmetra.esv.domain.ApiResult
+
+interface PlaylistsRemoteDataSource {
+    suspend fun getPlaylistsData(): ApiResult<PlaylistsData>
+}
