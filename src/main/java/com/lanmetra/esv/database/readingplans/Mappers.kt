@@ -29,9 +29,7 @@ fun ReadingPlan.toEntity(): ReadingPlanEntity {
 }
 
 /**
- * The entity's isDirty is not passed back here, so the model gets whatever ReadingPlan uses when
- * that argument is omitted. Each call builds new flows, so two models from the same row share no
- * state.
+ * Each call builds new flows, so two models from the same row share no state.
  */
 fun ReadingPlanEntity.toModel(): ReadingPlan {
   return ReadingPlan(
@@ -49,6 +47,7 @@ fun ReadingPlanEntity.toModel(): ReadingPlan {
             removedOn = removedOn,
             createdOn = createdOn,
             updatedOn = updatedOn,
+            isDirty = MutableStateFlow(isDirty),
             // Day progress is not stored with the plan row, so it starts empty
             startedDate = null,
             progress = MutableStateFlow(emptyMap()),

@@ -56,6 +56,8 @@ abstract class ReadingPlanDao {
     suspend fun insertProgress(progress: List<ReadingPlanProgressEntity>) =
         onIo { insertProgressBlocking(progress) }
 
+    suspend fun deleteProgress(planSlug: String) = onIo { deleteProgressBlocking(planSlug) }
+
     suspend fun insertProgressMeta(meta: ReadingPlanProgressMetaEntity) =
         onIo { insertProgressMetaBlocking(meta) }
 
@@ -164,6 +166,9 @@ abstract class ReadingPlanDao {
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     protected abstract fun insertProgressBlocking(progress: List<ReadingPlanProgressEntity>)
+
+    @Query("DELETE FROM reading_plan_progress WHERE planSlug = :planSlug")
+    protected abstract fun deleteProgressBlocking(planSlug: String)
 
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     protected abstract fun insertProgressMetaBlocking(meta: ReadingPlanProgressMetaEntity)

@@ -281,12 +281,12 @@ constructor(
       progressData: ReadingPlanProgress
   ): Unit =
       withContext(Dispatchers.IO) {
-        // Progress rows are inserted, never deleted here, so readings missing from progressData
-        // stay stored.
+        // Progress is replaced as a whole, so readings missing from progressData are removed.
         val progress =
             progressData.progress.flatMap { (entry, readings) ->
               readings.map { ReadingPlanProgressEntity(plan.slug, entry, it) }
             }
+        dao.deleteProgress(plan.slug)
         dao.insertProgress(progress)
         // Unlike upsertReadingPlans, this writes the meta row even when the progress list is
         // empty, using the given dates as they are.

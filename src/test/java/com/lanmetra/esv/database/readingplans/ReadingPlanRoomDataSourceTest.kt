@@ -88,7 +88,7 @@ class ReadingPlanRoomDataSourceTest {
     }
 
     @Test
-    fun progressIsAddedToAndItsMetaReplaced() = runBlocking {
+    fun progressAndItsMetaAreReplaced() = runBlocking {
         val psalms = plan("psalms", published = 1)
         source.insertReadingPlan(psalms)
         assertFalse(source.hasAnyStartedReadingPlans())
@@ -98,10 +98,7 @@ class ReadingPlanRoomDataSourceTest {
         val second = ReadingPlanProgress(Instant.ofEpochMilli(10), Instant.ofEpochMilli(30), mapOf(2 to listOf(3)), false)
         source.upsertReadingPlanProgress(psalms, second)
 
-        assertEquals(
-            second.copy(progress = mapOf(1 to listOf(1), 2 to listOf(3))),
-            source.getReadingPlanProgress(psalms),
-        )
+        assertEquals(second, source.getReadingPlanProgress(psalms))
         assertEquals(listOf(Instant.ofEpochMilli(30)), source.getReadingPlan("psalms")!!.completions.first())
     }
 

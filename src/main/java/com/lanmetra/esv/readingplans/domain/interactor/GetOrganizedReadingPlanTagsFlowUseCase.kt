@@ -13,7 +13,7 @@ class GetOrganizedReadingPlanTagsFlowUseCase @Inject constructor(
      * Each parent tag maps to its child tags, re-emitted on every metadata update.
      */
     operator fun invoke(): Flow<Map<ReadingPlanTag, List<ReadingPlanTag>>> =
-        repo.readingPlansMetaFlow.map { meta ->
+        repo.getReadingPlansMetaFlow().map { meta ->
             meta.tagHierarchy.mapHierarchyToTags(meta.tags)
         }
 }

@@ -11,5 +11,5 @@ class GetPopularReadingPlanTagsFlowUseCase @Inject constructor(
     /**
      * Emits the popular tag slugs again on each metadata update.
      */
-    operator fun invoke(): Flow<List<String>> = repo.readingPlansMetaFlow.map { it.popularTags }
+    operator fun invoke(): Flow<List<String>> = repo.getReadingPlansMetaFlow().map { it.popularTags }
 }

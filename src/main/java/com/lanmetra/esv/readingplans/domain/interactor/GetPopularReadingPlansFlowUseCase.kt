@@ -13,8 +13,8 @@ class GetPopularReadingPlansFlowUseCase @Inject constructor(
      * Emits again whenever either the plan list or the metadata changes.
      */
     operator fun invoke(): Flow<List<ReadingPlan>> = combine(
-        repo.readingPlansFlow,
-        repo.readingPlansMetaFlow
+        repo.getReadingPlansFlow(),
+        repo.getReadingPlansMetaFlow()
     ) { plans, meta ->
         val planMap = plans.associateBy { it.slug }
         // Output follows meta.popularPlans order; slugs with no loaded plan are skipped.

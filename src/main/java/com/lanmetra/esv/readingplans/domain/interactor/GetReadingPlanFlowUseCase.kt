@@ -10,6 +10,6 @@ import kotlinx.coroutines.flow.Flow
  */
 class GetReadingPlanFlowUseCase @Inject constructor(private val repo: ReadingPlanRepository) {
 
-    operator fun invoke(slug: String): Flow<ReadingPlan> =
+    operator fun invoke(slug: String): Flow<ReadingPlan?> =
             repo.getReadingPlanFlow(slug)
 }

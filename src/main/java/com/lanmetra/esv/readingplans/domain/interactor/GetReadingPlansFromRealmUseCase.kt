@@ -8,7 +8,6 @@ import com.lanmetra.esv.utils.mutableMultimapOf
 import io.realm.Realm
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
-import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.flowOf
 import org.json.JSONObject
 
@@ -28,21 +27,20 @@ open class GetReadingPlansFromRealmUseCase @Inject constructor(
 				ReadingPlan(
 					slug = plan.slug,
 					name = plan.name,
-					shortDesc = plan.short_description,
-					longDesc = plan.long_description,
-					totalDurationInDays = plan.duration,
-					bannerImage = plan.banner_image,
-					emailDrip = null, /* not persisted in realm */
-					tags = null, /* not persisted in realm */
-					lastProgressionUpdateShouldEmail = plan.progression_should_email,
+					shortDescription = plan.short_description,
+					longDescription = plan.long_description,
+					duration = plan.duration,
+					bannerImageUrl = plan.banner_image,
+					videoUrl = null, /* not persisted in realm */
+					videoKeyframeUrl = null, /* not persisted in realm */
+					subscribeViaEmail = plan.progression_should_email,
 					publishedOn = TimeHelper.parseZonelessTimestamp(plan.publish_date),
-					lastUpdatedOn = TimeHelper.parseZonelessTimestamp(plan.publish_date),
-					startedOn = null, /* not persisted in realm */
-					progressionStartTime = plan.progression_start_date?.toInstant(),
-					progressionUpdateTime  = TimeHelper.parseZonelessTimestamp(plan.publish_date),
-					progressSnapshot = plan.progression_progress.toProgressSnapshot(),
-					progressHistoryFlow = flowOf(emptyList()),// not persisted in realm
-					isOfflineFlow = MutableStateFlow<Boolean>(plan.offline == 1),
+					createdOn = TimeHelper.parseZonelessTimestamp(plan.publish_date),
+					updatedOn = TimeHelper.parseZonelessTimestamp(plan.publish_date),
+					removedOn = null, /* not persisted in realm */
+					startedDate = plan.progression_start_date?.toInstant(),
+					progress = plan.progression_progress.toProgressSnapshot(),
+					completions = flowOf(emptyList()), // not persisted in realm
 				)
 			}
 

@@ -9,12 +9,13 @@ class GetReadingPlansWithTagUseCase @Inject constructor(
     private val planRepo: ReadingPlanRepository,
 ) {
     suspend operator fun invoke(tag: String): List<ReadingPlan> {
-        // Each plan slug listed in a tag must exist in these plans. Otherwise first() throws
+        // Each plan slug listed in the tag must exist in these plans. Otherwise first() throws
         // NoSuchElementException and the whole call fails.
         val rawPlans = planRepo.getReadingPlans()
         val rawMeta = planRepo.getReadingPlansMeta()
 
         return rawMeta.tags
+            .filter { it.slug == tag }
             .flatMap { rawTag ->
                 rawTag.planSlugs.map { slug ->
                     rawPlans.first { it.slug == slug }

@@ -21,7 +21,7 @@ class GetStartedReadingPlansFlowUseCase @Inject constructor(
      * - The plans are sorted by `startedDate` in descending order.
      * - Entries are downloaded in the background for any plan that has none yet.
      */
-    fun invoke(): Flow<List<ReadingPlan>> {
+    operator fun invoke(): Flow<List<ReadingPlan>> {
         return getAllReadingPlansFlow()
             .map { plans ->
                 plans

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.combine
 class GetSuggestedReadingPlansFlowUseCase @Inject constructor(
     private val repo: ReadingPlanRepository,
 ) {
-    fun invoke(): Flow<List<ReadingPlan>> =
+    operator fun invoke(): Flow<List<ReadingPlan>> =
         combine(repo.getReadingPlansFlow(), repo.getReadingPlansMetaFlow()) { plans, meta ->
             val bySlug = plans.associateBy { it.slug }
             // The order follows meta.suggestedPlans; slugs with no matching plan are dropped, and

@@ -11,6 +11,6 @@ class MarkReadingPlanNotDirtyUseCase @Inject constructor(
     suspend operator fun invoke(plan: ReadingPlan) {
         // Replaces the dirty flow with a fresh false one on a copy, then persists it; the passed
         // plan itself keeps its old flow.
-        repo.updateReadingPlan(plan.copy(dirty = MutableStateFlow(false)))
+        repo.updateReadingPlan(plan.copy(isDirty = MutableStateFlow(false)))
     }
 }

@@ -23,7 +23,7 @@ class UpdateReadingPlanProgressUseCase @Inject constructor(
 
         // The flag is replaced by a new flow set to true, so a stored false is never left behind
         // after this change.
-        val updatedPlan = plan.copy(isSyncPending = MutableStateFlow(true))
+        val updatedPlan = plan.copy(isDirty = MutableStateFlow(true))
         repo.updateReadingPlan(updatedPlan)
     }
 }

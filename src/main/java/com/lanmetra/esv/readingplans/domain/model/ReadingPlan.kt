@@ -41,7 +41,7 @@ data class ReadingPlan(
      * Checks if the plan has any progress.
      */
     fun isInProgress(): Boolean {
-        return getProgressSnapshot().isNotEmpty()
+        return progressSnapshot.isNotEmpty()
     }
 
     /**
@@ -87,10 +87,9 @@ data class ReadingPlan(
     /**
      * Blocks until the first progress value is available and returns it.
      */
-    fun getProgressSnapshot(): Map<Int, List<Int>> {
+    val progressSnapshot: Map<Int, List<Int>>
         // Blocks the calling thread until the progress flow emits at least once; if the flow never
         // emits, this call never returns, and calling it on a thread the flow's producer needs
         // will hang.
-        return runBlocking { progress.first() }
-    }
+        get() = runBlocking { progress.first() }
 }
