@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # Build step run by Maven in `initialize` (see pom.xml): puts the AARs' classes on the class path,
-# links the app's and the AARs' resources with aapt2 into target/resources.ap_, writes the R classes
-# and the file that tells Robolectric where the manifest and resources are.
+# links the app's and the AARs' resources with aapt2 into target/resources.ap_ (with the generated
+# placeholder Bible text, scripts/bible-text.pl), writes the R classes and the file that tells
+# Robolectric where the manifest and resources are.
 set -euo pipefail
 framework_res=$1
 base=$(pwd)
@@ -9,7 +10,8 @@ target=$base/target
 cd "$target"
 
 # Every build starts from scratch: stale Hilt aggregation classes break the next build.
-rm -rf classes src-main generated-sources/kapt generated-sources/r generated-sources/proto kaptStubs kapt-output aars flat resources.ap_
+rm -rf classes src-main generated-sources/kapt generated-sources/r generated-sources/proto kaptStubs kapt-output aars flat resources.ap_ \
+  generated-res generated-res.zip generated-assets
 mkdir -p aars classes flat generated-sources/r generated-sources/proto
 
 # unzip exits with 11 when an excluded name is not in the archive.
@@ -55,12 +57,16 @@ PERL
 done
 
 aapt2 compile --dir "$base/src/main/res" -o flat/app.zip
+# The Bible text (verse string-arrays and chapter assets), generated from the verse counts.
+perl "$base/scripts/bible-text.pl" "$base/src/main/res/values/arrays_bible.xml" generated-res generated-assets
+aapt2 compile --dir generated-res -o generated-res.zip
 link=(aapt2 link -I "$framework_res" --manifest "$base/src/main/AndroidManifest.xml" --auto-add-overlay
   --java generated-sources/r --non-final-ids -o resources.ap_)
 for z in flat/*.zip; do [ "$z" = flat/app.zip ] || link+=(-R "$z"); done
-link+=(-R flat/app.zip)
+link+=(-R flat/app.zip -R generated-res.zip)
 [ ${#packages[@]} -gt 0 ] && link+=(--extra-packages "$(printf '%s\n' "${packages[@]}" | sort -u | paste -sd:)")
 [ -d "$base/src/main/assets" ] && link+=(-A "$base/src/main/assets")
+link+=(-A generated-assets)
 "${link[@]}"
 
 # Smaller R sources; core's code reads ColorStateListItem_android_lStar, whose attribute was dropped.

@@ -53,8 +53,8 @@ object BibleTextDataModule {
         cache: BibleTextMemCache,
     ): BibleTextRepository =
         BibleTextRepository(
-            bibleTextDataSource = dataSource,
-            bibleTextMemCache = cache,
+            dataSource = dataSource,
+            cache = cache,
         )
 
     /**

@@ -12,19 +12,20 @@ import com.lanmetra.esv.utils.getThemedColor
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
-import dagger.hilt.android.components.ViewModelComponent
+import dagger.hilt.android.components.ActivityComponent
+import dagger.hilt.android.qualifiers.ActivityContext
 
 /**
- * Scoped to ViewModelComponent, so each ViewModel that asks gets its own FormattedBibleTextSource
- * built from the app-wide repositories.
+ * Installed in ActivityComponent, so the fragments of an activity that ask get their own
+ * FormattedBibleTextSource built from the app-wide repositories, in the colours of its theme.
  */
 @Module
-@InstallIn(ViewModelComponent::class)
+@InstallIn(ActivityComponent::class)
 object BibleTextViewModule {
 
     /**
      * The theme colors are resolved once, when this is provided. A theme change does not reach an
-     * existing source; only a new ViewModel picks it up.
+     * existing source; only a recreated activity picks it up.
      */
     @Provides
     fun provideFormattedBibleTextSource(
@@ -32,7 +33,7 @@ object BibleTextViewModule {
         highlightsRepo: HighlightsRepository,
         chapterMetaProcessor: ChapterMetaProcessor,
         chapterTextProcessor: ChapterTextProcessor,
-        context: Context,
+        @ActivityContext context: Context,
     ): FormattedBibleTextSource =
         FormattedBibleTextSource(
             bibleTextRepo,
@@ -43,7 +44,7 @@ object BibleTextViewModule {
             FormattedBibleTextSource.ThemedColors(
                 primaryTextColor = context.getThemedColor(R.attr.primaryTextColor),
                 redLetterTextColor = context.getThemedColor(R.attr.redLetterTextColor),
-                telvebexBlueColor = context.getThemedColor(R.attr.telvebexBlue),
+                linkColor = context.getThemedColor(R.attr.telvebexBlue),
                 blueHighlightColor = context.getThemedColor(R.attr.blueHighlightColor),
                 redHighlightColor = context.getThemedColor(R.attr.redHighlightColor),
                 goldHighlightColor = context.getThemedColor(R.attr.goldHighlightColor),

@@ -17,14 +17,14 @@ import com.telvebex.bibleref.AbsoluteChapterNum
 import com.telvebex.bibleref.BibleRef
 import com.telvebex.bibleref.getBookChapterFromAbsChapterNum
 import com.lanmetra.esv.R
-import com.lanmetra.esv.SelectedText
-import com.lanmetra.esv.SpanSelectTextView
+import com.lanmetra.esv.bible.ui.domain.SelectedText
+import com.lanmetra.esv.bible.ui.views.SpanSelectTextView
 import com.lanmetra.esv.data.bible.FormattedBibleTextSource
 import com.lanmetra.esv.settings.DisplaySettings
-import com.lanmetra.esv.ui.bible.CrossrefSpan
-import com.lanmetra.esv.ui.bible.FootnoteSpan
-import com.lanmetra.esv.ui.bible.TextLinkSpan
-import com.lanmetra.esv.ui.bible.VerseSpan
+import com.lanmetra.esv.bible.ui.spans.CrossrefSpan
+import com.lanmetra.esv.bible.ui.spans.FootnoteSpan
+import com.lanmetra.esv.bible.ui.spans.TextLinkSpan
+import com.lanmetra.esv.bible.ui.spans.VerseSpan
 
 import java.util.Locale
 
@@ -254,9 +254,9 @@ fun addUserHighlight(chapterTextView: SpanSelectTextView, verseSpans: MutableLis
     val chapterStr: CharSequence = chapterTextView.text
     val c = chapterTextView.context
     // Highlight colors come from theme attributes, so they follow the current theme.
-    @ColorInt val blue = getThemedColor(c, R.attr.blueHighlightColor)
-    @ColorInt val red = getThemedColor(c, R.attr.redHighlightColor)
-    @ColorInt val gold = getThemedColor(c, R.attr.goldHighlightColor)
+    @ColorInt val blue = c.getThemedColor(R.attr.blueHighlightColor)
+    @ColorInt val red = c.getThemedColor(R.attr.redHighlightColor)
+    @ColorInt val gold = c.getThemedColor(R.attr.goldHighlightColor)
 
     val chapterStrBuilder = SpannableStringBuilder(chapterStr)
     val uHighlightText: SelectedText?

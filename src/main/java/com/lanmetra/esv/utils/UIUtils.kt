@@ -14,10 +14,11 @@ import androidx.core.content.res.ResourcesCompat
 
 import com.lanmetra.esv.ESVApplication
 import com.lanmetra.esv.R
-import com.lanmetra.esv.SelectedText
-import com.lanmetra.esv.SpanSelectTextView
+import com.lanmetra.esv.bible.ui.domain.SelectedText
+import com.lanmetra.esv.bible.ui.utils.DropcapLineWidth
+import com.lanmetra.esv.bible.ui.views.SpanSelectTextView
 import com.lanmetra.esv.settings.DisplaySettings
-import com.lanmetra.esv.ui.bible.VerseSpan
+import com.lanmetra.esv.bible.ui.spans.VerseSpan
 
 fun getRelativeTop(myView: View): Int {
     // Recurses up to the view whose parent is the root view, summing top offsets; this assumes
@@ -30,6 +31,10 @@ fun Int.dpToPx(): Int {
     // zero.
     return (this.toFloat() * ESVApplication.densityDpi / 160).toInt()
 }
+
+/** The plain-function form of [Int.dpToPx], as the text pipeline and the screens call it. */
+@JvmName("dpToPxOf")
+fun dpToPx(dp: Int): Int = dp.dpToPx()
 
 fun Int.pxToDp(): Int {
     // Dividing by a Float keeps the ratio fractional; at 420dpi the divisor is 2.625, not 2.

@@ -1,6 +1,7 @@
 package com.lanmetra.esv.bibleref.utils
 
 import android.content.Context
+import com.lanmetra.esv.R
 import com.telvebex.bibleref.BibleRef
 import com.telvebex.bibleref.BibleRefRange
 import dagger.hilt.android.qualifiers.ApplicationContext

@@ -5,7 +5,6 @@ import android.text.Spanned
 import com.telvebex.bibleref.AbsoluteChapterNum
 import com.telvebex.bibleref.getBookChapterFromAbsChapterNum
 import com.telvebex.bibleref.getBookTitleFromAbsChapterNum
-import com.telvebex.bibleref.getFirstChapterIndex
 import com.lanmetra.esv.settings.DisplaySettings
 import com.lanmetra.esv.utils.CustomSpannableStringBuilder
 import com.lanmetra.esv.utils.getImageNameIfExists
@@ -83,9 +82,9 @@ class ChapterMetaProcessor @Inject constructor() {
 
             // Links are applied before small-caps tags are processed, matching the body text
             // order.
-            formattedHeader.processLinkableItems(workingData, linkColor, displaySettings)
-            formattedHeader.processSmallCapsUppercaseTags()
-            formattedHeader.processSmallCapsLowercaseTags()
+            processLinkableItems(formattedHeader, workingData, linkColor, displaySettings)
+            processSmallCapsUppercaseTags(formattedHeader)
+            processSmallCapsLowercaseTags(formattedHeader)
 
             workingData.sectionTitle = formattedHeader
 
@@ -172,7 +171,7 @@ class ChapterMetaProcessor @Inject constructor() {
         workingChapterData: FormattedBibleTextSource.WorkingChapterData,
         displaySettings: DisplaySettings, @AbsoluteChapterNum absChapterNum: Int
     ) {
-        val firstChapterIndex = getFirstChapterIndex()
+        val firstChapterIndex = com.telvebex.bibleref.firstChapterIndex
         // Shifted by one because the first-chapter table, title and image lookups use one-based
         // chapter numbers; setChapterNumber passes the unshifted value.
         val chapterToCheck = absChapterNum + 1

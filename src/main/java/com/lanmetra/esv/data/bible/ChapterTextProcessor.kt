@@ -20,11 +20,11 @@ import androidx.annotation.ColorInt
 
 import com.telvebex.bibleref.AbsoluteChapterNum
 import com.telvebex.bibleref.BibleRef
-import com.lanmetra.esv.CustomLineHeightSpan
-import com.lanmetra.esv.HeaderSpannable
+import com.lanmetra.esv.bible.ui.spans.CustomLineHeightSpan
+import com.lanmetra.esv.bible.ui.spans.HeaderSpannable
 import com.lanmetra.esv.data.bible.FormattedBibleTextSource.WorkingChapterData
 import com.lanmetra.esv.settings.DisplaySettings
-import com.lanmetra.esv.ui.bible.VerseSpan
+import com.lanmetra.esv.bible.ui.spans.VerseSpan
 import com.lanmetra.esv.utils.CustomSpannableStringBuilder
 import com.lanmetra.esv.utils.dpToPx
 import com.lanmetra.esv.utils.getFullVerseLocationListForBook

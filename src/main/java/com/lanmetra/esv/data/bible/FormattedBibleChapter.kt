@@ -1,9 +1,9 @@
 package com.lanmetra.esv.data.bible
 
 import com.telvebex.bibleref.DisplayChapterNum
-import com.lanmetra.esv.ui.bible.CrossrefSpan
-import com.lanmetra.esv.ui.bible.FootnoteSpan
-import com.lanmetra.esv.ui.bible.VerseSpan
+import com.lanmetra.esv.bible.ui.spans.CrossrefSpan
+import com.lanmetra.esv.bible.ui.spans.FootnoteSpan
+import com.lanmetra.esv.bible.ui.spans.VerseSpan
 
 /**
  * Formatted output for one chapter. Every field has a default, so an empty instance is possible;

@@ -6,9 +6,9 @@ import com.telvebex.bibleref.DisplayChapterNum
 import com.lanmetra.esv.data.highlights.HighlightsRepository
 import com.lanmetra.esv.domain.HtmlText
 import com.lanmetra.esv.settings.DisplaySettings
-import com.lanmetra.esv.ui.bible.CrossrefSpan
-import com.lanmetra.esv.ui.bible.FootnoteSpan
-import com.lanmetra.esv.ui.bible.VerseSpan
+import com.lanmetra.esv.bible.ui.spans.CrossrefSpan
+import com.lanmetra.esv.bible.ui.spans.FootnoteSpan
+import com.lanmetra.esv.bible.ui.spans.VerseSpan
 import javax.inject.Inject
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
@@ -125,9 +125,9 @@ class FormattedBibleTextSource @Inject constructor(
 			HighlightsData(
 				highlightsRepo.getHighlightsForChapter(
 				BibleRef.fromAbsChapterNum(absChapterNum)),
-				blueColor = themedColors.blueHighlightColor,
-				redColor = themedColors.redHighlightColor,
-				goldColor = themedColors.goldHighlightColor)
+				blueHighlightColor = themedColors.blueHighlightColor,
+				redHighlightColor = themedColors.redHighlightColor,
+				goldHighlightColor = themedColors.goldHighlightColor)
 		)
 		/**
 		 * Runs only after the metadata step, which writes into the same chapterData, so the text
