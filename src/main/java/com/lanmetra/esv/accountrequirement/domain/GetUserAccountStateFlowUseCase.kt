@@ -28,7 +28,7 @@ open class GetUserAccountStateFlowUseCase @Inject constructor(
         return combine(
             isLoggedIn(),
             accountRequirementInfoDatastore.hasCheckedIfInGracePeriod,
-            accountRequirementInfoDatastore.isInGracePeriod(),
+            accountRequirementInfoDatastore.isInGracePeriod,
             subscriptionManager.isSubscribed()
         ) { isLoggedIn, hasCheckedIfInGracePeriod, isInGracePeriod, isSubscribed ->
             when {

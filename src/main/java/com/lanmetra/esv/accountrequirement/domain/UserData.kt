@@ -6,10 +6,9 @@ import com.lanmetra.esv.highlights.domain.model.Highlight
 import com.lanmetra.esv.notes.domain.model.Note
 
 /**
- * Private to this file, so no other file can build or read it. It groups four lists of user
- * content.
+ * The four lists of user content that the export writes.
  */
-private data class UserData(
+data class UserData(
     val bookmarks: List<Bookmark>,
     val favorites: List<Favorite>,
     val highlights: List<Highlight>,

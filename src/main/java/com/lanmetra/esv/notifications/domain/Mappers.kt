@@ -26,10 +26,10 @@ fun List<AppUpdatesResponse>.toModelsAppUpdateResponse(): List<AppUpdateInfo> {
 fun List<AppUpdateScreenResponse>.toModelsAppUpdateScreenResponse(): List<AppUpdateInfo.Screen> {
     return this.map { screen ->
         AppUpdateInfo.Screen(
-            type = parseScreenStyle(screen.screenStyle),
+            style = parseScreenStyle(screen.screenStyle),
             title = screen.title,
             message = screen.message,
-            buttonTitle = screen.buttonTitle,
+            buttonText = screen.buttonTitle,
             buttonLink = screen.buttonLink,
             order = screen.order,
             images = screen.images.toModelsAppUpdateImageResponse()
@@ -42,8 +42,8 @@ private fun List<AppUpdateImageResponse>.toModelsAppUpdateImageResponse(): List<
         AppUpdateInfo.Image(
             source = AppUpdateInfo.ImageUrl(image.image),
             themes = parseThemes(image.theme),
-            devices = parseDeviceTypes(image.device),
-            loc = when {
+            deviceTypes = parseDeviceTypes(image.device),
+            annotationEndpoint = when {
                 // The arrow location is set only when both coordinates are present; one alone
                 // yields null.
                 image.arrowX != null && image.arrowY != null -> AppUpdateInfo.Location(image.arrowX, image.arrowY)

@@ -2,6 +2,8 @@ package com.lanmetra.esv.home.data
 
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
+import com.lanmetra.esv.home.domain.interactor.GetHomeVerseUseCase
+import com.lanmetra.esv.home.domain.interactor.SetHomeVerseUseCase
 import com.lanmetra.esv.home.domain.model.HomeVerse
 import com.telvebex.bibleref.BibleRef
 import java.time.Instant
@@ -10,6 +12,7 @@ import kotlinx.coroutines.flow.firstOrNull
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,5 +34,12 @@ class HomeSettingsTest {
         val newer = HomeVerse(BibleRef(19, 23, 1), Instant.parse("2024-06-01T08:00:00Z"))
         HomeSettings(context).setHomeVerse(newer)
         assertEquals(newer, HomeSettings(context).getHomeVerse().first())
+
+        // Through the use cases: a verse set by reference is stamped with the time it was set.
+        val before = Instant.now()
+        SetHomeVerseUseCase(HomeSettings(context))(BibleRef(1, 1, 1))
+        val set = GetHomeVerseUseCase(HomeSettings(context))().first()
+        assertEquals(BibleRef(1, 1, 1), set.ref)
+        assertTrue(set.updatedOn in before..Instant.now())
     }
 }
