@@ -489,11 +489,9 @@ class StubServer(
         return json(200, content)
     }
 
+    /** The app counts an artist's tracks (`tracks` is a number); any file of the music folder is served. */
     private fun musicFile(call: Call): Reply {
-        val artist = seed.bySlug(seed.musicArtists, call.params[0]) ?: throw HttpError(404, "No such artist")
-        if (artist.getAsJsonArray("tracks").none { it.asString == call.params[1] }) {
-            throw HttpError(404, "No such track")
-        }
+        seed.bySlug(seed.musicArtists, call.params[0]) ?: throw HttpError(404, "No such artist")
         return file("audio/music", call.params[1])
     }
 

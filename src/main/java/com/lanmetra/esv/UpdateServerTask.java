@@ -11,6 +11,7 @@ import com.lanmetra.esv.dbclient.models.bible.BookmarkRed;
 import com.lanmetra.esv.dbclient.models.bible.Favorite;
 import com.lanmetra.esv.dbclient.models.bible.Highlight;
 import com.lanmetra.esv.dbclient.models.bible.Note;
+import com.lanmetra.esv.remote.BaseUrls;
 import com.lanmetra.esv.sync.ApiManager;
 import com.lanmetra.esv.utils.ApiManagerImpl;
 import com.lanmetra.esv.utils.Util;
@@ -18,15 +19,14 @@ import com.lanmetra.esv.utils.Util;
 import dagger.hilt.EntryPoint;
 import dagger.hilt.InstallIn;
 import dagger.hilt.android.EntryPointAccessors;
-import dagger.hilt.android.components.ApplicationComponent;
+import dagger.hilt.components.SingletonComponent;
 
 import java.io.BufferedOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.lang.ref.WeakReference;
+import java.net.HttpURLConnection;
 import java.net.URL;
-
-import javax.net.ssl.HttpsURLConnection;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -61,7 +61,7 @@ public class UpdateServerTask {
      * hand rather than injected.
      */
     @EntryPoint
-    @InstallIn(ApplicationComponent.class)
+    @InstallIn(SingletonComponent.class)
     interface DatabaseClientInterface {
         DatabaseClient getDatabaseClient();
     }
@@ -230,8 +230,8 @@ public class UpdateServerTask {
     }
 
     public void deleteFavorite() throws IOException {
-        URL url = new URL("https://www.esv.org/v3/favorites/" + mFavorite.getServer_id() + "/");
-        HttpsURLConnection connection = (HttpsURLConnection) url.openConnection();
+        URL url = new URL(BaseUrls.INSTANCE.getApi() + "favorites/" + mFavorite.getServer_id() + "/");
+        HttpURLConnection connection = (HttpURLConnection) url.openConnection();
         connection.setRequestMethod("DELETE");
         connection.setRequestProperty("Content-Type", "application/json");
         connection.setRequestProperty("X-APIKEY", ESV_API_KEY);
@@ -260,8 +260,8 @@ public class UpdateServerTask {
     }
 
     public void syncFavorite() throws IOException {
-        URL url = new URL("https://www.esv.org/v3/favorites/");
-        HttpsURLConnection connection = (HttpsURLConnection) url.openConnection();
+        URL url = new URL(BaseUrls.INSTANCE.getApi() + "favorites/");
+        HttpURLConnection connection = (HttpURLConnection) url.openConnection();
         connection.setDoOutput(true);
         connection.setRequestMethod("POST");
         connection.setRequestProperty("Content-Type", "application/json");
@@ -303,8 +303,8 @@ public class UpdateServerTask {
     }
 
     public void deleteNote() throws IOException {
-        URL url = new URL("https://www.esv.org/v3/my-notes/" + mNote.getServer_id() + "/");
-        HttpsURLConnection connection = (HttpsURLConnection) url.openConnection();
+        URL url = new URL(BaseUrls.INSTANCE.getApi() + "my-notes/" + mNote.getServer_id() + "/");
+        HttpURLConnection connection = (HttpURLConnection) url.openConnection();
         connection.setRequestMethod("DELETE");
         connection.setRequestProperty("Content-Type", "application/json");
         connection.setRequestProperty("X-APIKEY", ESV_API_KEY);
@@ -332,8 +332,8 @@ public class UpdateServerTask {
     }
 
     public void updateNote() throws IOException {
-        URL url = new URL("https://www.esv.org/v3/my-notes/" + mNote.getServer_id() + "/");
-        HttpsURLConnection connection = (HttpsURLConnection) url.openConnection();
+        URL url = new URL(BaseUrls.INSTANCE.getApi() + "my-notes/" + mNote.getServer_id() + "/");
+        HttpURLConnection connection = (HttpURLConnection) url.openConnection();
         connection.setDoOutput(true);
         connection.setRequestMethod("PUT");
         connection.setRequestProperty("Content-Type", "application/json");
@@ -363,8 +363,8 @@ public class UpdateServerTask {
     }
 
     public void addNote() throws IOException {
-        URL url = new URL("https://www.esv.org/v3/my-notes/");
-        HttpsURLConnection connection = (HttpsURLConnection) url.openConnection();
+        URL url = new URL(BaseUrls.INSTANCE.getApi() + "my-notes/");
+        HttpURLConnection connection = (HttpURLConnection) url.openConnection();
         connection.setDoOutput(true);
         connection.setRequestMethod("POST");
         connection.setRequestProperty("Content-Type", "application/json");
@@ -411,8 +411,8 @@ public class UpdateServerTask {
         // Also checked inside the method because these methods are public and can be called
         // without going through runTasks.
         if (mBookmarkRed != null) {
-            URL url = new URL("https://www.esv.org/v3/bookmarks/red/");
-            HttpsURLConnection connection = (HttpsURLConnection) url.openConnection();
+            URL url = new URL(BaseUrls.INSTANCE.getApi() + "bookmarks/red/");
+            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
             connection.setDoOutput(true);
             connection.setRequestMethod("POST");
             connection.setRequestProperty("Content-Type", "application/json");
@@ -443,8 +443,8 @@ public class UpdateServerTask {
 
     public void updateBlueBookmark() throws IOException {
         if (mBookmarkBlue != null) {
-            URL url = new URL("https://www.esv.org/v3/bookmarks/blue/");
-            HttpsURLConnection connection = (HttpsURLConnection) url.openConnection();
+            URL url = new URL(BaseUrls.INSTANCE.getApi() + "bookmarks/blue/");
+            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
             connection.setDoOutput(true);
             connection.setRequestMethod("POST");
             connection.setRequestProperty("Content-Type", "application/json");
@@ -473,8 +473,8 @@ public class UpdateServerTask {
 
     public void updateGoldBookmark() throws IOException {
         if (mBookmarkGold != null) {
-            URL url = new URL("https://www.esv.org/v3/bookmarks/gold/");
-            HttpsURLConnection connection = (HttpsURLConnection) url.openConnection();
+            URL url = new URL(BaseUrls.INSTANCE.getApi() + "bookmarks/gold/");
+            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
             connection.setDoOutput(true);
             connection.setRequestMethod("POST");
             connection.setRequestProperty("Content-Type", "application/json");
@@ -504,8 +504,8 @@ public class UpdateServerTask {
         if (mBookmarkRed != null) {
             // The delete goes to the color's collection URL with no id and no body, so each color
             // holds one bookmark.
-            URL url = new URL("https://www.esv.org/v3/bookmarks/red/");
-            HttpsURLConnection connection = (HttpsURLConnection) url.openConnection();
+            URL url = new URL(BaseUrls.INSTANCE.getApi() + "bookmarks/red/");
+            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
             connection.setDoOutput(true);
             connection.setRequestMethod("DELETE");
             connection.setRequestProperty("Content-Type", "application/json");
@@ -543,8 +543,8 @@ public class UpdateServerTask {
 
     public void deleteBlueBookmark() throws IOException {
         if (mBookmarkBlue != null) {
-            URL url = new URL("https://www.esv.org/v3/bookmarks/blue/");
-            HttpsURLConnection connection = (HttpsURLConnection) url.openConnection();
+            URL url = new URL(BaseUrls.INSTANCE.getApi() + "bookmarks/blue/");
+            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
             connection.setDoOutput(true);
             connection.setRequestMethod("DELETE");
             connection.setRequestProperty("Content-Type", "application/json");
@@ -579,8 +579,8 @@ public class UpdateServerTask {
 
     public void deleteGoldBookmark() throws IOException {
         if (mBookmarkGold != null) {
-            URL url = new URL("https://www.esv.org/v3/bookmarks/gold/");
-            HttpsURLConnection connection = (HttpsURLConnection) url.openConnection();
+            URL url = new URL(BaseUrls.INSTANCE.getApi() + "bookmarks/gold/");
+            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
             connection.setDoOutput(true);
             connection.setRequestMethod("DELETE");
             connection.setRequestProperty("Content-Type", "application/json");
@@ -618,8 +618,8 @@ public class UpdateServerTask {
      * color as class_name.
      */
     public void updateHighlight() throws IOException {
-        URL url = new URL("https://www.esv.org/v3/highlights/");
-        HttpsURLConnection connection = (HttpsURLConnection) url.openConnection();
+        URL url = new URL(BaseUrls.INSTANCE.getApi() + "highlights/");
+        HttpURLConnection connection = (HttpURLConnection) url.openConnection();
         connection.setDoOutput(true);
         connection.setRequestMethod("POST");
         connection.setRequestProperty("Content-Type", "application/json");
@@ -660,8 +660,8 @@ public class UpdateServerTask {
     public void deleteHighlight() throws IOException {
         // The server id must already be set by an earlier successful updateHighlight for this URL
         // to target the right record.
-        URL url = new URL("https://www.esv.org/v3/highlights/" + mHighlight.getServer_id() + "/");
-        HttpsURLConnection connection = (HttpsURLConnection) url.openConnection();
+        URL url = new URL(BaseUrls.INSTANCE.getApi() + "highlights/" + mHighlight.getServer_id() + "/");
+        HttpURLConnection connection = (HttpURLConnection) url.openConnection();
         connection.setRequestMethod("DELETE");
         connection.setRequestProperty("Content-Type", "application/json");
         connection.setRequestProperty("X-APIKEY", ESV_API_KEY);

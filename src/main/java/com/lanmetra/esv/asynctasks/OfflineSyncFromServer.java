@@ -4,14 +4,14 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import com.lanmetra.esv.database.DatabaseClient;
-import com.lanmetra.esv.database.models.bible.BookmarkBlue;
-import com.lanmetra.esv.database.models.bible.BookmarkGold;
-import com.lanmetra.esv.database.models.bible.BookmarkRed;
-import com.lanmetra.esv.database.models.bible.Favorite;
-import com.lanmetra.esv.database.models.bible.Highlight;
-import com.lanmetra.esv.database.models.bible.Note;
-import com.lanmetra.esv.database.realm.RealmHelper;
+import com.lanmetra.esv.dbclient.DatabaseClient;
+import com.lanmetra.esv.dbclient.models.bible.BookmarkBlue;
+import com.lanmetra.esv.dbclient.models.bible.BookmarkGold;
+import com.lanmetra.esv.dbclient.models.bible.BookmarkRed;
+import com.lanmetra.esv.dbclient.models.bible.Favorite;
+import com.lanmetra.esv.dbclient.models.bible.Highlight;
+import com.lanmetra.esv.dbclient.models.bible.Note;
+// import com.lanmetra.esv.database.realm.RealmHelper;
 import com.lanmetra.esv.utils.ApiManager;
 import com.lanmetra.esv.utils.StringHelper;
 import com.lanmetra.esv.utils.Util;
@@ -22,12 +22,12 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.lang.ref.WeakReference;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.sql.Timestamp;
 import java.util.ArrayList;
 import java.util.List;
 
-import javax.net.ssl.HttpsURLConnection;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -75,7 +75,10 @@ public class OfflineSyncFromServer extends AsyncTask<String, Integer, Boolean> {
             // Each section has its own try block, so a failure in one, such as reading plans, does
             // not stop the others.
             if(!isReadingPlanEmpty){
-                RealmHelper.INSTANCE.syncOfflineReadingPlans();
+                // The legacy Realm plan upload (database.realm.RealmHelper with
+                // UpdateReadingPlanAsyncTask) stays out of the build; the reading-plan sync of
+                // readingplans/ pushes plan progress instead.
+                // RealmHelper.INSTANCE.syncOfflineReadingPlans();
             }
         }catch (Exception e){
             e.printStackTrace();
@@ -126,7 +129,7 @@ public class OfflineSyncFromServer extends AsyncTask<String, Integer, Boolean> {
     private boolean syncFavorites()throws IOException, JSONException{
         // The very large limit is meant to fetch every record in a single page.
         URL url = new URL(ApiManager.INSTANCE.getURL() + ApiManager.INSTANCE.getFAVORITES() + "/?limit=999999");
-        HttpsURLConnection http = (HttpsURLConnection) url.openConnection();
+        HttpURLConnection http = (HttpURLConnection) url.openConnection();
 
         http.setDoOutput(false);
         http.setDoInput(true);
@@ -210,7 +213,7 @@ public class OfflineSyncFromServer extends AsyncTask<String, Integer, Boolean> {
 
     private boolean syncNotes() throws IOException, JSONException{
         URL url = new URL(ApiManager.INSTANCE.getURL() + ApiManager.INSTANCE.getNOTES() + "/?limit=999999");
-        HttpsURLConnection http = (HttpsURLConnection) url.openConnection();
+        HttpURLConnection http = (HttpURLConnection) url.openConnection();
 
         http.setDoOutput(false);
         http.setDoInput(true);
@@ -284,7 +287,7 @@ public class OfflineSyncFromServer extends AsyncTask<String, Integer, Boolean> {
     }
     private boolean syncBookmarks()throws IOException, JSONException{
         URL url = new URL(ApiManager.INSTANCE.getURL() + ApiManager.INSTANCE.getBOOKMARKS() + "/?limit=999999");
-        HttpsURLConnection http = (HttpsURLConnection) url.openConnection();
+        HttpURLConnection http = (HttpURLConnection) url.openConnection();
 
 
         http.setDoOutput(false);
@@ -381,7 +384,7 @@ public class OfflineSyncFromServer extends AsyncTask<String, Integer, Boolean> {
     }
     private boolean syncHighlights()throws IOException, JSONException{
         URL url = new URL(ApiManager.INSTANCE.getURL() + ApiManager.INSTANCE.getHIGHLIGHTS() + "/?limit=999999");
-        HttpsURLConnection http = (HttpsURLConnection) url.openConnection();
+        HttpURLConnection http = (HttpURLConnection) url.openConnection();
 
         http.setDoOutput(false);
         http.setDoInput(true);

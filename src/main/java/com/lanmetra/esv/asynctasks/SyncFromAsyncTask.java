@@ -4,21 +4,22 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import com.lanmetra.esv.database.DatabaseClient;
-import com.lanmetra.esv.database.models.bible.BookmarkBlue;
-import com.lanmetra.esv.database.models.bible.BookmarkGold;
-import com.lanmetra.esv.database.models.bible.BookmarkRed;
-import com.lanmetra.esv.database.models.bible.Favorite;
-import com.lanmetra.esv.database.models.bible.Highlight;
-import com.lanmetra.esv.database.models.bible.Note;
-import com.lanmetra.esv.migrate.MigrateActivity;
+import com.lanmetra.esv.dbclient.DatabaseClient;
+import com.lanmetra.esv.dbclient.models.bible.BookmarkBlue;
+import com.lanmetra.esv.dbclient.models.bible.BookmarkGold;
+import com.lanmetra.esv.dbclient.models.bible.BookmarkRed;
+import com.lanmetra.esv.dbclient.models.bible.Favorite;
+import com.lanmetra.esv.dbclient.models.bible.Highlight;
+import com.lanmetra.esv.dbclient.models.bible.Note;
+// import com.lanmetra.esv.migrate.MigrateActivity;
 import com.lanmetra.esv.migrate.Migrator;
-import com.lanmetra.esv.ui.SingleActivity;
-import com.lanmetra.esv.ui.personal.PersonalFragment;
+// import com.lanmetra.esv.ui.SingleActivity;
+// import com.lanmetra.esv.ui.personal.PersonalFragment;
 import com.lanmetra.esv.utils.ApiManager;
+import com.lanmetra.esv.utils.ApiManagerImpl;
 import com.lanmetra.esv.utils.StringHelper;
 import com.lanmetra.esv.utils.Util;
-import com.lanmetra.esv.utils.UtilKt;
+// import com.lanmetra.esv.utils.UtilKt;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedReader;
@@ -26,10 +27,10 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.lang.ref.WeakReference;
+import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.List;
 
-import javax.net.ssl.HttpsURLConnection;
 
 import kotlin.Triple;
 
@@ -81,7 +82,7 @@ public class SyncFromAsyncTask extends AsyncTask<String, Integer, Boolean> {
 
             if (mDidMigrate == true) {
                 // mContext is weak, so it may be null here if the context has been collected.
-                Migrator.INSTANCE.migrate(mContext.get());
+                Migrator.INSTANCE.migrate(mContext.get(), _userInstance, new ApiManagerImpl());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -94,20 +95,23 @@ public class SyncFromAsyncTask extends AsyncTask<String, Integer, Boolean> {
     protected void onPostExecute(Boolean success) {
         super.onPostExecute(success);
 
-        if (!mFromAppStart) {
-            if (mDidMigrate) {
-                // close the migration view
-                MigrateActivity activity = (MigrateActivity) mContext.get();
-                if (activity != null) {
-                    activity.finishMigrateActivity();
-                }
-            } else if (mFromPersonal) {
-                // Assumes the foreground fragment is a PersonalFragment whenever fromPersonal is
-                // set. Otherwise the cast throws.
-                PersonalFragment frag = (PersonalFragment)((SingleActivity) UtilKt.getActivityFromContext(mContext.get())).getForegroundFragment();
-                frag.finishPersonalFragment(false);
-            }
-        }
+        // The screens that start a pull with fromAppStart false (MigrateActivity, and
+        // PersonalFragment in SingleActivity) are not in the build yet: these lines come back with
+        // them (finishPersonalFragment takes no argument there).
+        // if (!mFromAppStart) {
+        //     if (mDidMigrate) {
+        //         // close the migration view
+        //         MigrateActivity activity = (MigrateActivity) mContext.get();
+        //         if (activity != null) {
+        //             activity.finishMigrateActivity();
+        //         }
+        //     } else if (mFromPersonal) {
+        //         // Assumes the foreground fragment is a PersonalFragment whenever fromPersonal is
+        //         // set. Otherwise the cast throws.
+        //         PersonalFragment frag = (PersonalFragment)((SingleActivity) UtilKt.getActivityFromContext(mContext.get())).getForegroundFragment();
+        //         frag.finishPersonalFragment(false);
+        //     }
+        // }
     }
 
     /**
@@ -125,13 +129,13 @@ public class SyncFromAsyncTask extends AsyncTask<String, Integer, Boolean> {
     }
 
     private boolean syncFavorites() throws IOException, JSONException {
-        HttpsURLConnection connection;
+        HttpURLConnection connection;
         URL url;
 
         // A very large limit asks for all records in one page, because the code does no paging.
         url = new URL(ApiManager.INSTANCE.getURL() + ApiManager.INSTANCE.getFAVORITES() + "/?limit=" + 999999);
 
-        connection = (HttpsURLConnection) url.openConnection();
+        connection = (HttpURLConnection) url.openConnection();
 
         connection.setDoOutput(false);
         connection.setDoInput(true);
@@ -152,7 +156,7 @@ public class SyncFromAsyncTask extends AsyncTask<String, Integer, Boolean> {
         }
         // A non-200 body is still parsed. If it has no "objects" array, getJSONArray throws
         // JSONException and the whole sync fails.
-        if (responseCode == HttpsURLConnection.HTTP_OK) {
+        if (responseCode == HttpURLConnection.HTTP_OK) {
             inputStream = new BufferedInputStream(connection.getInputStream());
         } else {
             inputStream = new BufferedInputStream(connection.getErrorStream());
@@ -226,13 +230,13 @@ public class SyncFromAsyncTask extends AsyncTask<String, Integer, Boolean> {
     }
 
     private boolean syncNotes() throws IOException, JSONException {
-        HttpsURLConnection connection;
+        HttpURLConnection connection;
         InputStream inputStream;
         URL url;
 
         url = new URL(ApiManager.INSTANCE.getURL() + ApiManager.INSTANCE.getNOTES() + "/?limit=" + 999999);
 
-        connection = (HttpsURLConnection) url.openConnection();
+        connection = (HttpURLConnection) url.openConnection();
 
         connection.setDoOutput(false);
         connection.setDoInput(true);
@@ -249,7 +253,7 @@ public class SyncFromAsyncTask extends AsyncTask<String, Integer, Boolean> {
         } catch (Exception e) {
             return false;
         }
-        if (responseCode == HttpsURLConnection.HTTP_OK) {
+        if (responseCode == HttpURLConnection.HTTP_OK) {
             inputStream = new BufferedInputStream(connection.getInputStream());
         } else {
             inputStream = new BufferedInputStream(connection.getErrorStream());
@@ -318,13 +322,13 @@ public class SyncFromAsyncTask extends AsyncTask<String, Integer, Boolean> {
     }
 
     private boolean syncBookmarks() throws IOException, JSONException {
-        HttpsURLConnection connection;
+        HttpURLConnection connection;
         InputStream inputStream;
         URL url;
 
         url = new URL(ApiManager.INSTANCE.getURL() + ApiManager.INSTANCE.getBOOKMARKS() + "/?limit=" + 999999);
 
-        connection = (HttpsURLConnection) url.openConnection();
+        connection = (HttpURLConnection) url.openConnection();
 
         connection.setDoOutput(false);
         connection.setDoInput(true);
@@ -341,7 +345,7 @@ public class SyncFromAsyncTask extends AsyncTask<String, Integer, Boolean> {
         } catch (Exception e) {
             return false;
         }
-        if (responseCode == HttpsURLConnection.HTTP_OK) {
+        if (responseCode == HttpURLConnection.HTTP_OK) {
             inputStream = new BufferedInputStream(connection.getInputStream());
         } else {
             inputStream = new BufferedInputStream(connection.getErrorStream());
@@ -420,13 +424,13 @@ public class SyncFromAsyncTask extends AsyncTask<String, Integer, Boolean> {
     }
 
     private boolean syncHighlights() throws IOException, JSONException {
-        HttpsURLConnection connection;
+        HttpURLConnection connection;
         InputStream inputStream;
         URL url;
 
         url = new URL(ApiManager.INSTANCE.getURL() + ApiManager.INSTANCE.getHIGHLIGHTS() + "/?limit=" + 999999);
 
-        connection = (HttpsURLConnection) url.openConnection();
+        connection = (HttpURLConnection) url.openConnection();
 
         connection.setDoOutput(false);
         connection.setDoInput(true);
@@ -443,7 +447,7 @@ public class SyncFromAsyncTask extends AsyncTask<String, Integer, Boolean> {
         } catch (Exception e) {
             return false;
         }
-        if (responseCode == HttpsURLConnection.HTTP_OK) {
+        if (responseCode == HttpURLConnection.HTTP_OK) {
             inputStream = new BufferedInputStream(connection.getInputStream());
         } else {
             inputStream = new BufferedInputStream(connection.getErrorStream());

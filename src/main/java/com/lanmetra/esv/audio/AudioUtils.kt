@@ -5,7 +5,7 @@ import com.lanmetra.esv.models.BibleRef
 import com.lanmetra.esv.models.BibleRefRange
 import com.lanmetra.esv.utils.BibleRefUtils
 
-const val AUDIO_URL_BASE = "https://audio.esv.org"
+val AUDIO_URL_BASE: String get() = com.lanmetra.esv.remote.BaseUrls.audio
 
 fun getChapterAudioUrlForBibleRef(
     ref: BibleRef,

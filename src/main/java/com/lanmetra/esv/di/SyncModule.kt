@@ -1,5 +1,6 @@
 package com.lanmetra.esv.di
 
+import com.lanmetra.esv.remote.BaseUrls
 import com.lanmetra.esv.sync.di.ApiConfig
 import dagger.Module
 import dagger.Provides
@@ -18,6 +19,6 @@ class SyncModule {
     @Singleton
     fun provideApiConfig(): ApiConfig = object : ApiConfig {
         override val apiKey: String = "YOUR_API_KEY"
-        override val url: String = "https://www.esv.org/v3/"
+        override val url: String get() = BaseUrls.api
     }
 }

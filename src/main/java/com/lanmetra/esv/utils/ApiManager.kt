@@ -1,27 +1,47 @@
 package com.lanmetra.esv.utils
 
 import android.content.Context
+import com.lanmetra.esv.UpdateServerTask
+import com.lanmetra.esv.asynctasks.SyncFromAsyncTask
+import com.lanmetra.esv.dbclient.DatabaseClient
 import com.lanmetra.esv.dbclient.models.bible.BookmarkBlue
 import com.lanmetra.esv.dbclient.models.bible.BookmarkGold
 import com.lanmetra.esv.dbclient.models.bible.BookmarkRed
 import com.lanmetra.esv.dbclient.models.bible.Favorite
 import com.lanmetra.esv.dbclient.models.bible.Highlight
 import com.lanmetra.esv.dbclient.models.bible.Note
-import com.telvebex.logging.CedarLog
+import com.lanmetra.esv.remote.BaseUrls
+import java.util.concurrent.Executors
 
 /**
- * Legacy push of one annotation change to the server, called by DatabaseClient and DatabaseHelper
- * after each local change. The push itself is `UpdateServerTask`, which is not in the build yet: it
- * needs `utils.ApiManagerImpl` and the book-title resources, which come with the server layer.
- * Until then nothing is sent, the change stays in the local store only and its offline flag stays
- * as the caller wrote it.
+ * The legacy server calls: the API's address and paths that the legacy tasks read, the push of one
+ * annotation change after each local change (DatabaseClient, DatabaseHelper), and the pull of all
+ * annotations. The new code reaches the same through [com.lanmetra.esv.sync.ApiManager].
  */
 object ApiManager {
-    private const val TAG = "ApiManager"
+    /** The API, ending in a slash; the paths below are appended to it. */
+    val URL: String get() = BaseUrls.api
+    val BASE_URL_V4: String get() = BaseUrls.apiV4
+    val X_API_KEY = "YOUR_ESV_API_KEY"
+
+    val FAVORITES = "favorites"
+    val NOTES = "my-notes"
+    val BOOKMARKS = "bookmarks"
+    val HIGHLIGHTS = "highlights"
+    val CONTENT_APPS = "content-apps"
+    val PLANS = "plans/"
+    val PLAN_META = "plans-meta/"
+    val PLAN_ENTRIES = "plan-entries"
+    val PLANS_PROGRESS = "plan-progress"
+
+    /** One thread, so the changes reach the server in the order they were made. */
+    private val pushes = Executors.newSingleThreadExecutor()
 
     /**
      * Pushes the non-null items on a background thread; [shouldDelete] sends deletes, [update]
-     * sends a note as an edit rather than a new note.
+     * sends a note as an edit rather than a new note. Nothing is sent while nobody is signed in
+     * (as the legacy pulls, which cancel without a token); UpdateServerTask writes the outcome to
+     * the local store, offline = 1 for what did not reach the server.
      */
     fun syncDataToServer(
         context: Context,
@@ -34,7 +54,12 @@ object ApiManager {
         shouldDelete: Boolean = false,
         update: Boolean = false
     ) {
-        CedarLog.d(TAG, "server push not in the build yet; change kept locally")
+        if (!isSignedIn()) return
+        pushes.execute {
+            UpdateServerTask(
+                context, ApiManagerImpl(), favorite, note, bookmarkRed, bookmarkBlue, bookmarkGold, highlight, shouldDelete, update
+            ).runTasks()
+        }
     }
 
     /**
@@ -51,6 +76,19 @@ object ApiManager {
         shouldDelete: Boolean = false,
         update: Boolean = false
     ) {
-        CedarLog.d(TAG, "server push not in the build yet; change kept locally")
+        if (!isSignedIn()) return
+        UpdateServerTask(
+            context, ApiManagerImpl(), favorite, note, bookmarkRed, bookmarkBlue, bookmarkGold, highlight, shouldDelete, update
+        ).runTasks()
+    }
+
+    private fun isSignedIn() = DatabaseClient.instance.user.auth_key.isNotEmpty()
+
+    /**
+     * Replaces the local annotations with the server's, in the background; [didMigrate] first
+     * imports the old app's data, [fromAppStart] and [fromPersonal] tell which screen to close after.
+     */
+    fun syncDataFromServer(context: Context, fromAppStart: Boolean, didMigrate: Boolean, fromPersonal: Boolean) {
+        SyncFromAsyncTask(context, fromAppStart, didMigrate, fromPersonal).execute()
     }
 }

@@ -1,6 +1,6 @@
 package com.lanmetra.esv.data.repo
 
-import com.lanmetra.esv.remote.Resource
+import com.lanmetra.esv.vo.Resource
 import com.lanmetra.esv.remote.ResponseHandler
 import com.lanmetra.esv.remote.SkyhookService
 import com.lanmetra.esv.remote.models.login.LoginResponse

@@ -24,7 +24,7 @@ class AudioVoicesSkyhookDataSource @Inject constructor(
         // The default slug comes from the first voice flagged as default; if none is flagged the
         // !! throws, and so does an empty list.
         RemoteAudioVoicesData(
-            voicesToModels(voices),
+            voices.voicesToModels(),
             voices.firstOrNull { it.isDefault }!!.slug,
         )
     }

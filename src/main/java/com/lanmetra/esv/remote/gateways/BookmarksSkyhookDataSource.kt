@@ -46,11 +46,11 @@ class BookmarksSkyhookDataSource @Inject constructor(
         ).let { result ->
             BookmarkServerMeta(
                 bookmark = Bookmark(
-                    color = result.color.mapBookmarkColor(),
+                    color = mapBookmarkColor(result.color),
                     ref = BibleRef.fromVerseId(result.ref),
-                    id = result.id
+                    serverId = result.id
                 ),
-                serverDate = TimeHelper.parseZonedTimestamp(result.updated_on)
+                serverUpdatedOn = TimeHelper.parseZonedTimestamp(result.updated_on)
             )
         }
     }

@@ -36,9 +36,9 @@ class FavoritesSkyhookDataSource @Inject constructor(
                 // Rebuilds the favorite from the server reply, so the returned id and updatedOn
                 // are the server's, not the ones sent.
                 Favorite(
-                    start = BibleRef.fromVerseId(start_ref),
-                    end = BibleRef.fromVerseId(end_ref),
-                    id = id,
+                    startRef = BibleRef.fromVerseId(start_ref),
+                    endRef = BibleRef.fromVerseId(end_ref),
+                    serverId = id,
                     updatedOn = TimeHelper.parseZonedTimestamp(updated_on)
                 )
             }

@@ -29,10 +29,10 @@ class HighlightsSkyhookDataSource @Inject constructor(
             // color, rather than the argument.
             skyhook.setHighlight(highlight.toJsonRequestBody()).run {
                 Highlight(
-                    color = color.mapHighlightColor(),
-                    start = BibleRef.fromVerseId(start_ref),
-                    end = BibleRef.fromVerseId(end_ref),
-                    id = id,
+                    color = mapHighlightColor(color),
+                    startRef = BibleRef.fromVerseId(start_ref),
+                    endRef = BibleRef.fromVerseId(end_ref),
+                    serverId = id,
                     updatedOn = TimeHelper.parseZonedTimestamp(updated_on)
                 )
             }

@@ -39,7 +39,7 @@ class LibrarySkyhookDataSource @Inject constructor(
      * Failures from the remote call are wrapped in ApiResult, not thrown.
      */
     override suspend fun getLibraryItems(): ApiResult<List<LibraryItem>> = apiResult {
-        toModels(skyhookService.getLibraryItems())
+        skyhookService.getLibraryItems().toModels()
     }
 
     override suspend fun getLibraryStudyContent(libraryItem: LibraryItem): Flow<DownloadStatus<List<LibraryContent>>> =
@@ -114,6 +114,10 @@ class LibrarySkyhookDataSource @Inject constructor(
                     // Convert result to [LibraryContent]
                     val studyContent: List<LibraryContent> = libraryItemNotes + libraryItemResources
                     send(DownloadStatus.Complete(studyContent))
+                }
+                is ApiResult.Failure -> {
+                    progressObserverJob.cancel()
+                    send(DownloadStatus.Error(result.errorMessage))
                 }
             }
 

@@ -33,7 +33,7 @@ class NotesSkyhookDataSource @Inject constructor(
                 serverId = response.id,
                 content = response.content,
                 updatedOn = TimeHelper.parseZonedTimestamp(response.updated_on),
-                verseRefs = response.refs.let { refs ->
+                refs = response.refs.let { refs ->
                     refs.map {
                         // Each server ref becomes a range from its start verse id to its end verse
                         // id; an empty refs list gives an empty verseRefs.
@@ -61,7 +61,7 @@ class NotesSkyhookDataSource @Inject constructor(
                 serverId = response.id,
                 content = response.content,
                 updatedOn = TimeHelper.parseZonedTimestamp(response.updated_on),
-                verseRefs = response.refs.let { refs ->
+                refs = response.refs.let { refs ->
                     refs.map {
                         BibleRefRange(
                             BibleRef.fromVerseId(it.start_ref),

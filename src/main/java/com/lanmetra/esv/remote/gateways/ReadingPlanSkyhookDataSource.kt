@@ -10,7 +10,7 @@ import com.lanmetra.esv.remote.apiAttempt
 import com.lanmetra.esv.remote.apiResult
 import com.lanmetra.esv.remote.di.SkyhookServiceProvider
 import com.lanmetra.esv.remote.mappers.toModel
-import com.lanmetra.esv.remote.mappers.toModelsReadingPlanEntryResponse
+import com.lanmetra.esv.remote.mappers.toModels
 import com.lanmetra.esv.remote.models.readingplans.ReadingPlanProgressRequest
 import com.lanmetra.esv.utils.TimeHelper
 import com.lanmetra.esv.utils.toYmd
@@ -24,16 +24,15 @@ class ReadingPlanSkyhookDataSource @Inject constructor(
     private val skyhookProvider: SkyhookServiceProvider,
 ) : ReadingPlanRemoteDataSource {
     /**
-     * Every call here uses the service without auth, so progress requests depend on the plan slug
-     * alone.
+     * A new service for every call; the progress requests carry the signed-in user's token.
      */
-    private fun getSkyhookService() = skyhookProvider.getSkyhookService(isAuthRequired = false)
+    private fun getSkyhookService() = skyhookProvider.getSkyhookService(useCache = false)
 
     override suspend fun getReadingPlansMeta(): ApiResult<ReadingPlansMeta> {
         // apiResult wraps the call, so parse errors in toModel surface as an ApiResult rather than
         // propagating.
         return apiResult {
-            skyhookProvider.getSkyhookService(isAuthRequired = false)
+            skyhookProvider.getSkyhookService(useCache = false)
                 .getReadingPlansMeta()
                 .toModel()
         }
@@ -45,7 +44,7 @@ class ReadingPlanSkyhookDataSource @Inject constructor(
                 .getReadingPlanEntries(
                     planSlug = plan.slug,
                 )
-                .toModelsReadingPlanEntryResponse()
+                .toModels()
         }
     }
 

@@ -20,16 +20,16 @@ class UserSkyhookDataSource @Inject constructor(
 ) : UserRemoteDataSource {
 
     /**
-     * A getter rather than a stored value, so each call asks the provider again and picks up
-     * whatever service it currently holds; forceNew = false reuses an existing one.
+     * A getter rather than a stored value, so each call asks the provider again; useCache = false
+     * has it build a new service.
      */
-    private val skyhook get() = skyhookProvider.getSkyhookService(forceNew = false)
+    private val skyhook get() = skyhookProvider.getSkyhookService(useCache = false)
 
     override suspend fun login(creds: LoginCredentials): ApiResult<User> = apiResult {
         val res = skyhook.login(UserLogin(email = creds.email, password = creds.password))
         // The email comes from the credentials, not the response; only the profile id and auth
         // token are taken from the server.
-        User(email = creds.email, userId = res.profileId, authToken = res.userAuth)
+        User(email = creds.email, profileId = res.profileId, authKey = res.userAuth)
     }
 
     override suspend fun createAccount(
@@ -42,7 +42,7 @@ class UserSkyhookDataSource @Inject constructor(
         )
         // As with login, the returned user carries the email that was submitted alongside the
         // server's id and token.
-        User(email = email, userId = res.profileId, authToken = res.userAuth)
+        User(email = email, profileId = res.profileId, authKey = res.userAuth)
     }
 
     override suspend fun deleteAccount(): ApiResult<Unit> = apiResult {

@@ -16,7 +16,7 @@ class WebSubscriptionSkyhookDataSource @Inject constructor(
     /**
      * Resolved on every access so the current service from the provider is used.
      */
-    private val skyhook get() = skyhookProvider.getSkyhookService(forceNew = false)
+    private val skyhook get() = skyhookProvider.getSkyhookService(useCache = false)
 
     override suspend fun getWebSubscriptionInfo(): WebSubscription =
         withContext(Dispatchers.IO) {

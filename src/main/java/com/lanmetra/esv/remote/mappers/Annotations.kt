@@ -39,8 +39,8 @@ fun List<BookmarkJsonItem>.toBookmarksModels(): List<Bookmark> {
         Bookmark(
             color = mapBookmarkColor(bookmarkJsonItem.color),
             ref = BibleRef.fromVerseId(bookmarkJsonItem.ref.toString().padStart(8, '0')),
-            remoteId = bookmarkJsonItem.id,
-            createdAt = moreRecent(bookmarkJsonItem.updated_on, bookmarkJsonItem.deleted_on),
+            serverId = bookmarkJsonItem.id,
+            updatedOn = moreRecent(bookmarkJsonItem.updated_on, bookmarkJsonItem.deleted_on),
             isDeleted = bookmarkJsonItem.deleted_on != null
         )
     }
@@ -97,8 +97,8 @@ fun HighlightsResponse.toModels(): List<Highlight> {
             color = mapHighlightColor(highlight.color),
             startRef = BibleRef.fromVerseId(highlight.start_ref.padStart(8, '0')),
             endRef = BibleRef.fromVerseId(highlight.end_ref.padStart(8, '0')),
-            remoteId = highlight.id,
-            createdAt = moreRecent(highlight.updated_on, highlight.deleted_on),
+            serverId = highlight.id,
+            updatedOn = moreRecent(highlight.updated_on, highlight.deleted_on),
             isDeleted = highlight.deleted_on != null
         )
     }
@@ -110,8 +110,8 @@ fun List<HighlightsJsonItem>.toHighlightsModels(): List<Highlight> {
             color = mapHighlightColor(highlightsJsonItem.color),
             startRef = BibleRef.fromVerseId(highlightsJsonItem.start_ref.padStart(8, '0')),
             endRef = BibleRef.fromVerseId(highlightsJsonItem.end_ref.padStart(8, '0')),
-            remoteId = highlightsJsonItem.id,
-            createdAt = moreRecent(highlightsJsonItem.updated_on, highlightsJsonItem.deleted_on),
+            serverId = highlightsJsonItem.id,
+            updatedOn = moreRecent(highlightsJsonItem.updated_on, highlightsJsonItem.deleted_on),
             isDeleted = highlightsJsonItem.deleted_on != null
         )
     }
@@ -133,8 +133,8 @@ fun FavoritesResponse.toModels(): List<Favorite> {
         Favorite(
             startRef = BibleRef.fromVerseId(favoritesJsonItem.start_ref.padStart(8, '0')),
             endRef = BibleRef.fromVerseId(favoritesJsonItem.end_ref.padStart(8, '0')),
-            remoteId = favoritesJsonItem.id,
-            createdAt = moreRecent(favoritesJsonItem.updated_on, favoritesJsonItem.deleted_on),
+            serverId = favoritesJsonItem.id,
+            updatedOn = moreRecent(favoritesJsonItem.updated_on, favoritesJsonItem.deleted_on),
             isDeleted = favoritesJsonItem.deleted_on != null
         )
     }
@@ -145,8 +145,8 @@ fun List<FavoritesJsonItem>.toFavoritesModels(): List<Favorite> {
         Favorite(
             startRef = BibleRef.fromVerseId(favoritesJsonItem.start_ref.padStart(8, '0')),
             endRef = BibleRef.fromVerseId(favoritesJsonItem.end_ref.padStart(8, '0')),
-            remoteId = favoritesJsonItem.id,
-            createdAt = moreRecent(favoritesJsonItem.updated_on, favoritesJsonItem.deleted_on),
+            serverId = favoritesJsonItem.id,
+            updatedOn = moreRecent(favoritesJsonItem.updated_on, favoritesJsonItem.deleted_on),
             isDeleted = favoritesJsonItem.deleted_on != null
         )
     }
@@ -165,20 +165,19 @@ fun List<NotesJsonItem>.toNotesModels(): List<Note> =
                     end = BibleRef.fromVerseId(it.end_ref),
                 )
             },
-            remoteId = notesJsonItem.id,
-            createdAt = moreRecent(notesJsonItem.updated_on, notesJsonItem.deleted_on),
+            serverId = notesJsonItem.id,
+            updatedOn = moreRecent(notesJsonItem.updated_on, notesJsonItem.deleted_on),
             isDeleted = notesJsonItem.deleted_on != null
         )
     }
 
 fun Note.toJsonRequestBody(): CreateNoteRequest {
     val content = this.content
-    // Each range becomes a pair of numeric verse ids; a non-numeric verseId throws
-    // NumberFormatException.
+    // Each range becomes a pair of verse ids.
     val refs = this.refs.map {
         RefPairJsonItem(
-            Integer.parseInt(it.start.verseId),
-            Integer.parseInt(it.end.verseId)
+            it.start.verseId,
+            it.end.verseId
         )
     }
     return CreateNoteRequest(content, refs)

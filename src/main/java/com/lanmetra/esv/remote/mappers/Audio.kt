@@ -14,13 +14,12 @@ fun List<AudioVoicesResponse>.voicesToModels(): List<AudioVoice> = this.map {
 }
 
 /**
- * readerImageUrl is stored as thumbnailImageUrl. Both timestamps must parse, or the whole list
- * fails.
+ * Both timestamps must parse, or the whole list fails.
  */
 fun AudioVoicesResponse.toModel(): AudioVoice = AudioVoice(
     slug = this.slug,
     name = this.name,
-    thumbnailImageUrl = this.readerImageUrl,
+    readerImageUrl = this.readerImageUrl,
     bio = this.bio,
     country = this.country,
     baseUrl = this.baseUrl,

@@ -8,15 +8,15 @@ fun List<LibraryItemResponse>.toModels(): List<LibraryItem> = this.map {
 }
 
 /**
- * The server field kind is stored as genre, and content_updated_on is kept as received, unparsed.
+ * content_updated_on is kept as received, unparsed.
  */
 fun LibraryItemResponse.toModel(): LibraryItem = LibraryItem(
     slug = this.slug,
     name = this.name,
     description = this.description,
-    genre = this.kind,
+    kind = this.kind,
     ranking = this.ranking,
-    coverUrl = this.cover_url,
+    coverImageUrl = this.cover_url,
     hasAccess = this.has_access,
     inSubscription = this.in_subscription,
     contentUpdatedOn = this.content_updated_on

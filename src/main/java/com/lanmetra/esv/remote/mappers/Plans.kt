@@ -17,7 +17,7 @@ fun ReadingPlanTagResponse.toModel(): ReadingPlanTag {
     return ReadingPlanTag(
         slug = this.slug,
         title = this.title,
-        plans = this.plans
+        planSlugs = this.plans
     )
 }
 
@@ -27,7 +27,7 @@ fun ReadingPlanTagResponse.toModel(): ReadingPlanTag {
  */
 fun ReadingPlansMetaResponse.toModel(): ReadingPlansMeta = ReadingPlansMeta(
     plans = this.plans.toModels(),
-    inProgress = this.in_progress.mapValues { TimeHelper.parseZonedTimestamp(it.value) },
+    plansInProgress = this.in_progress.mapValues { TimeHelper.parseZonedTimestamp(it.value) },
     featured = this.featured,
     popularPlans = this.popular_plans,
     suggestedPlans = this.suggested_plans,
@@ -49,16 +49,16 @@ fun List<ReadingPlanResponse>.toModels(): List<ReadingPlan> {
             shortDescription = response.short_description,
             longDescription = response.long_description,
             duration = response.duration,
-            bannerImage = response.banner_image,
+            bannerImageUrl = response.banner_image,
             videoUrl = response.video_url,
-            videoKeyframe = response.video_keyframe,
+            videoKeyframeUrl = response.video_keyframe,
             publishedOn = TimeHelper.parseZonedTimestamp(response.published_on),
             createdOn = TimeHelper.parseZonedTimestamp(response.created_on),
             updatedOn = TimeHelper.parseZonedTimestamp(response.updated_on),
             removedOn = response.removed_on?.let { TimeHelper.parseZonedTimestamp(it) },
-            startedOn = null,
-            completionProgress = MutableStateFlow(emptyMap()),
-            entries = MutableStateFlow(emptyList()),
+            startedDate = null,
+            progress = MutableStateFlow(emptyMap()),
+            completions = MutableStateFlow(emptyList()),
             hasAccess = response.has_access,
             inSubscription = response.in_subscription
         )
@@ -95,8 +95,8 @@ fun List<JsonReading>.toModels(): List<ReadingPlanEntryReading> {
             subheading = jsonReading.subheading,
             displayOrder = jsonReading.display_order,
             videoUrl = jsonReading.video_url,
-            videoKeyframe = jsonReading.video_keyframe,
-            apocrypha = jsonReading.apocrypha
+            videoKeyframeUrl = jsonReading.video_keyframe,
+            isApocrypha = jsonReading.apocrypha
         )
     }
 }

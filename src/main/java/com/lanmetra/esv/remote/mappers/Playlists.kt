@@ -21,7 +21,7 @@ fun PlaylistsResponse.toModelDataPlaylistsResponse(): PlaylistsData {
         themes = themes.map {
             PlaylistThemeData(
                 slug = it.slug,
-                name = it.name,
+                title = it.name,
                 playlistSlugs = it.playlists,
             )
         },
@@ -29,29 +29,29 @@ fun PlaylistsResponse.toModelDataPlaylistsResponse(): PlaylistsData {
             PlaylistThemeSectionsData(
                 slug = it.slug,
                 title = it.title,
-                themeSlugs = it.themes,
+                themes = it.themes,
             )
         },
         groups = groups.map {
             PlaylistGroupData(
                 slug = it.slug,
-                name = it.name,
+                title = it.name,
                 playlistSlugs = it.playlists,
             )
         },
         playlists = playlists.map { playlist ->
             Playlist(
                 slug = playlist.slug,
-                name = playlist.name,
+                title = playlist.name,
                 description = playlist.description,
                 imageUrl = playlist.image,
                 tracks = playlist.tracks.map { track ->
                     PlaylistTrack(
-                        rangeRef = BibleRefRange(
-                            startRef = BibleRef.fromVerseId(track.startRef),
-                            endRef = BibleRef.fromVerseId(track.endRef),
+                        range = BibleRefRange(
+                            start = BibleRef.fromVerseId(track.startRef),
+                            end = BibleRef.fromVerseId(track.endRef),
                         ),
-                        duration = track.duration,
+                        durationSecs = track.duration,
                     )
                 },
                 hasAccess = playlist.hasAccess,

@@ -1,8 +1,8 @@
 package com.lanmetra.esv.data.api.mappers
 
-import com.lanmetra.esv.data.api.models.JsonLibraryNote
-import com.lanmetra.esv.data.api.models.JsonLibraryRef
-import com.lanmetra.esv.data.api.models.JsonLibraryResource
+import com.lanmetra.esv.remote.models.library.JsonLibraryNote
+import com.lanmetra.esv.remote.models.library.JsonLibraryRef
+import com.lanmetra.esv.remote.models.library.JsonLibraryResource
 import com.lanmetra.esv.database.realm.models.LibraryNote
 import com.lanmetra.esv.database.realm.models.LibraryRef
 import com.lanmetra.esv.database.realm.models.LibraryResource

@@ -7,6 +7,7 @@ import com.lanmetra.esv.library.data.ImageDownloader
 import com.lanmetra.esv.library.data.LibraryRepository
 import com.lanmetra.esv.library.domain.model.LibraryItem
 import com.lanmetra.esv.library.domain.model.LibraryItemResource
+import com.lanmetra.esv.remote.BaseUrls
 
 import dagger.hilt.android.qualifiers.ApplicationContext
 
@@ -57,7 +58,7 @@ class DownloadContentImagesUseCase @Inject constructor(
   ): Set<String>? {
     // The lazy quantifier stops at the first closing quote, so each match is exactly one src
     // value.
-    val matches = Regex("""<img src="(https://static\.media\.example/media/.+?)"""").findAll(
+    val matches = Regex("""<img src="(${Regex.escape(BaseUrls.media)}.+?)"""").findAll(
       libraryItemResource.content
     )
     // A set keeps an image referenced several times in one resource from being downloaded twice.
@@ -79,7 +80,7 @@ class DownloadContentImagesUseCase @Inject constructor(
    * Flattens the remote path into one filename, e.g. "a/b.png" becomes "a_b.png"; distinct paths
    * containing underscores can collide.
    */
-  private fun getFilenameFromUrl(url: String) = url.removePrefix("https://static.media.example/media/").replace("/", "_")
+  private fun getFilenameFromUrl(url: String) = url.removePrefix(BaseUrls.media).replace("/", "_")
 
   private fun downloadImage(url: String): Boolean {
     val filename = getFilenameFromUrl(url)
@@ -121,8 +122,8 @@ class DownloadContentImagesUseCase @Inject constructor(
     var changed = false
     // Replacing every occurrence of the URL guarantees the loop ends, because the prefix is
     // removed each pass.
-    while (url.contains("<img src=\"https://static.media.example/media/")) {
-      val startPos = url.indexOf("<img src=\"https://static.media.example/media/") + IMG_SRC_PREFIX_LENGTH
+    while (url.contains("<img src=\"${BaseUrls.media}")) {
+      val startPos = url.indexOf("<img src=\"${BaseUrls.media}") + IMG_SRC_PREFIX_LENGTH
       val endPos = url.indexOf("\"", startPos)
       val origSubStr = url.substring(startPos, endPos)
       val filename = getFilenameFromUrl(origSubStr)
@@ -134,8 +135,8 @@ class DownloadContentImagesUseCase @Inject constructor(
     }
     // Each remote href is replaced by the src of the next img tag, which by now is already a local
     // path.
-    while (url.contains("href=\"https://static.media.example/media/")) {
-      val hrefStartPos = url.indexOf("href=\"https://static.media.example/media/") + HREF_PREFIX_LENGTH
+    while (url.contains("href=\"${BaseUrls.media}")) {
+      val hrefStartPos = url.indexOf("href=\"${BaseUrls.media}") + HREF_PREFIX_LENGTH
       val hrefEndPos = url.indexOf("\"", hrefStartPos)
       val origSubStr = url.substring(hrefStartPos, hrefEndPos)
       val imgSrcStartPos = url.indexOf("<img src=\"", hrefEndPos) + IMG_SRC_PREFIX_LENGTH

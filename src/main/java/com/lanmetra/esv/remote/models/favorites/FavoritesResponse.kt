@@ -1,0 +1,5 @@
+package com.lanmetra.esv.remote.models.favorites
+
+data class FavoritesResponse(
+    val favorites: List<FavoritesJsonItem>,
+)

@@ -1,0 +1,5 @@
+package com.lanmetra.esv.remote.models.highlights
+
+data class HighlightsResponse(
+    val highlights: List<HighlightsJsonItem>,
+)
