@@ -24,6 +24,6 @@ class AudioUrlProvider @Inject constructor(private val baseUrlProvider: AudioBas
     private fun getAudioUrlForReference(refString: String, qualitySlug: String, voiceSlug: String): Uri {
         // Path order is voice, then quality, then reference; the query asks the server to append
         // silence to the audio.
-        return Uri.parse("${baseUrlProvider.baseAudioUrl}/$voiceSlug/$qualitySlug/$refString?append-silence=true")
+        return Uri.parse("${baseUrlProvider.getBaseAudioUrl()}/$voiceSlug/$qualitySlug/$refString?append-silence=true")
     }
 }

@@ -11,8 +11,10 @@ import com.google.android.exoplayer2.upstream.cache.CacheDataSource
 import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor
 import com.google.android.exoplayer2.upstream.cache.SimpleCache
 import com.lanmetra.esv.audio.data.voices.AudioVoicesLocalDataSource
+import com.lanmetra.esv.audio.di.AudioBaseUrlProvider
 import com.lanmetra.esv.database.audio.voices.AudioVoicesDao
 import com.lanmetra.esv.database.audio.voices.AudioVoicesRoomDataSource
+import com.lanmetra.esv.remote.BaseUrls
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
@@ -42,6 +44,12 @@ class AudioModule {
         // this provider.
         return AudioVoicesRoomDataSource(dao)
     }
+
+    /**
+     * The audio host from the one server setting, read on each URL built.
+     */
+    @Provides
+    fun provideAudioUrl(): AudioBaseUrlProvider = AudioBaseUrlProvider { BaseUrls.audio }
 
     /**
      * The ExoPlayer cache index, one per app.

@@ -3,6 +3,9 @@ package com.lanmetra.esv.audio
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkInfo
+import androidx.datastore.core.DataStore
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.edit
 import androidx.test.core.app.ApplicationProvider
 import com.lanmetra.esv.audio.data.music.MusicArtistRepository
 import com.lanmetra.esv.audio.data.music.MusicArtistsRemoteDataSource
@@ -23,11 +26,12 @@ import com.lanmetra.esv.audio.domain.model.MusicArtist
 import com.lanmetra.esv.database.InMemoryDbTest
 import com.lanmetra.esv.database.audio.music.MusicArtistsRoomDataSource
 import com.lanmetra.esv.database.audio.voices.AudioVoicesRoomDataSource
+import com.lanmetra.esv.di.AudioModule
 import com.lanmetra.esv.domain.ApiResult
+import com.lanmetra.esv.remote.BaseUrls
 import com.lanmetra.esv.utils.NetworkManager
-import androidx.datastore.core.DataStore
-import androidx.datastore.preferences.core.Preferences
-import androidx.datastore.preferences.core.edit
+import com.telvebex.bibleref.BibleRef
+import com.telvebex.bibleref.BibleRefRange
 import java.time.Instant
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
@@ -41,7 +45,7 @@ import org.robolectric.shadows.ShadowNetworkInfo
 
 /**
  * The voice and music-artist catalogues through their use cases, over Room in memory, the one
- * AudioSettings store and hand-written remote sources.
+ * AudioSettings store and hand-written remote sources; audio quality and URLs.
  */
 class AudioCatalogueTest : InMemoryDbTest() {
     private val context = ApplicationProvider.getApplicationContext<Context>()
@@ -147,5 +151,26 @@ class AudioCatalogueTest : InMemoryDbTest() {
 
         connectivity.setRestrictBackgroundStatus(ConnectivityManager.RESTRICT_BACKGROUND_STATUS_DISABLED)
         assertEquals(AudioQuality.MEDIUM, quality.execute())
+    }
+
+    @Test
+    fun audioUrlsNameTheVoiceQualityAndRefOnTheServerSetting() {
+        System.setProperty(BaseUrls.SERVER_PROPERTY, "http://127.0.0.1:8099")
+        try {
+            val urls = AudioUrlProvider(AudioModule().provideAudioUrl())
+            val john3v16 = BibleRef(43, 3, 16)
+            assertEquals(
+                "http://127.0.0.1:8099/audio/david/high/John 3?append-silence=true",
+                urls.getChapterAudioUrlForBibleRef(john3v16, AudioQuality.HIGH.slug, "david").toString(),
+            )
+            assertEquals(
+                "http://127.0.0.1:8099/audio/kristyn/low/43003016-43003018?append-silence=true",
+                urls.getAudioUrlForBibleRefRange(
+                    BibleRefRange(john3v16, john3v16.copy(verse = 18)), AudioQuality.LOW.slug, "kristyn",
+                ).toString(),
+            )
+        } finally {
+            System.clearProperty(BaseUrls.SERVER_PROPERTY)
+        }
     }
 }
