@@ -3,20 +3,19 @@ package com.lanmetra.esv.asynctasks
 import android.content.Context
 import android.os.AsyncTask
 import com.lanmetra.esv.R
-import com.lanmetra.esv.database.DatabaseClient
-import com.lanmetra.esv.ui.bible.search.SearchFragment
+import com.lanmetra.esv.dbclient.DatabaseClient
 import com.lanmetra.esv.utils.TimeHelper
 
 /**
  * Search for hits in the background
  * tell the fragment to stop searching and set search results
  */
-class SearchAsyncTask(input: String, context: Context, fragment: SearchFragment) : AsyncTask<Void, Void, ArrayList<String>>() {
+class SearchAsyncTask(input: String, context: Context, fragment: SearchResultsReceiver) : AsyncTask<Void, Void, ArrayList<String>>() {
 
     val mContext = context
     private val mInput = input
     private val mFragment = fragment
-    private val _userInstance: DatabaseClient = DatabaseClient.getInstance()
+    private val _userInstance: DatabaseClient = DatabaseClient.instance
     private val mVerseHitList = ArrayList<String>()
 
     override fun onPreExecute() {

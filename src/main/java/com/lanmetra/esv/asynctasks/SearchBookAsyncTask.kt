@@ -2,14 +2,13 @@ package com.lanmetra.esv.asynctasks
 
 import android.content.Context
 import android.os.AsyncTask
-import com.lanmetra.esv.ui.bible.search.SearchFragment
 import com.lanmetra.esv.utils.Util
 
 /**
  * Search one book, skipping the first matches
  * send the results with the book position to the fragment
  */
-class SearchBookAsyncTask(private val input: String, private val tag: String, private val position: Int, private val ignoreFirstNumHits: Int = 0, private val context: Context, private val fragment: SearchFragment) :
+class SearchBookAsyncTask(private val input: String, private val tag: String, private val position: Int, private val ignoreFirstNumHits: Int = 0, private val context: Context, private val fragment: SearchResultsReceiver) :
         AsyncTask<Void, Void, ArrayList<String>>() {
 
     private val hits = ArrayList<String>()

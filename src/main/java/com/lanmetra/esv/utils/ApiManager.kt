@@ -2,6 +2,9 @@ package com.lanmetra.esv.utils
 
 import android.content.Context
 import com.lanmetra.esv.UpdateServerTask
+import com.lanmetra.esv.asynctasks.SearchAsyncTask
+import com.lanmetra.esv.asynctasks.SearchBookAsyncTask
+import com.lanmetra.esv.asynctasks.SearchResultsReceiver
 import com.lanmetra.esv.asynctasks.SyncFromAsyncTask
 import com.lanmetra.esv.dbclient.DatabaseClient
 import com.lanmetra.esv.dbclient.models.bible.BookmarkBlue
@@ -90,5 +93,29 @@ object ApiManager {
      */
     fun syncDataFromServer(context: Context, fromAppStart: Boolean, didMigrate: Boolean, fromPersonal: Boolean) {
         SyncFromAsyncTask(context, fromAppStart, didMigrate, fromPersonal).execute()
+    }
+
+    /**
+     * Searches the Bible text for [input] in the background and hands the hits to [fragment]; it
+     * counts as searching until they arrive. The search is added to the search history.
+     */
+    fun searchBible(input: String, context: Context, fragment: SearchResultsReceiver) {
+        fragment.setIsSearching(true)
+        SearchAsyncTask(input, context, fragment).execute()
+    }
+
+    /**
+     * Searches the one book of the "see more" entry [tag] at one-based [position] for [input],
+     * skipping its first [ignoreFirstNumHits] hits, and hands the rest to [fragment].
+     */
+    fun searchBibleBook(
+        input: String,
+        tag: String,
+        position: Int,
+        ignoreFirstNumHits: Int,
+        context: Context,
+        fragment: SearchResultsReceiver
+    ) {
+        SearchBookAsyncTask(input, tag, position, ignoreFirstNumHits, context, fragment).execute()
     }
 }

@@ -16,6 +16,7 @@ import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.lanmetra.esv.R
+import com.lanmetra.esv.asynctasks.SearchResultsReceiver
 import com.lanmetra.esv.database.DatabaseClient
 import com.lanmetra.esv.database.models.bible.Settings
 import com.lanmetra.esv.database.models.search.SearchHistory
@@ -27,7 +28,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class SearchFragment : Fragment(), SearchResultsFragment.OnFragmentInteractionListener,
-    SearchListAdapter.OnSearchHistoryClickListener {
+    SearchListAdapter.OnSearchHistoryClickListener, SearchResultsReceiver {
 
     private var _binding: FragmentSearchBinding? = null
     /**
@@ -157,7 +158,7 @@ class SearchFragment : Fragment(), SearchResultsFragment.OnFragmentInteractionLi
      *
      * @param hits is the array of scripture verse location id's.
      */
-    fun setSearchResults(hits: ArrayList<String>) {
+    override fun setSearchResults(hits: ArrayList<String>) {
         showProgressBar(false)
         // The list is replaced by reference, and the results fragment built next is given this
         // same list.
@@ -169,7 +170,7 @@ class SearchFragment : Fragment(), SearchResultsFragment.OnFragmentInteractionLi
             Toast.makeText(mContext, "No Results", Toast.LENGTH_SHORT).show()
     }
 
-    fun setSearchBookResults(hits: ArrayList<String>, position : Int) {
+    override fun setSearchBookResults(hits: ArrayList<String>, position : Int) {
         showProgressBar(false)
 
         // This checks the hits already held, not the new book hits, so an empty book result is
@@ -223,7 +224,7 @@ class SearchFragment : Fragment(), SearchResultsFragment.OnFragmentInteractionLi
         findNavController().popBackStack()
     }
 
-    fun setIsSearching(mIsSearching: Boolean) {
+    override fun setIsSearching(mIsSearching: Boolean) {
         this.mIsSearching = mIsSearching
     }
 
