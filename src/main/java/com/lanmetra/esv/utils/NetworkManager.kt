@@ -2,7 +2,9 @@ package com.lanmetra.esv.utils
 
 import android.content.Context
 import android.net.ConnectivityManager
+import android.net.Network
 import android.net.NetworkCapabilities
+import android.net.NetworkRequest
 import android.os.Build
 import android.os.Build.VERSION.SDK_INT
 import com.lanmetra.esv.utils.NetworkState.CELLULAR
@@ -10,12 +12,40 @@ import com.lanmetra.esv.utils.NetworkState.NOT_CONNECTED
 import com.lanmetra.esv.utils.NetworkState.WIFI
 import dagger.hilt.android.qualifiers.ApplicationContext
 import javax.inject.Inject
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.callbackFlow
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 class NetworkManager @Inject constructor(@ApplicationContext private val appContext: Context) {
     val isNetworkMetered get() = appContext.isNetworkMetered()
     val networkState get() = appContext.getNetworkState()
     val hasNetworkConnection get() = appContext.hasNetworkConnection()
     val isDataSaverMode get() = appContext.isDataSaverMode()
+
+    /**
+     * [hasNetworkConnection] now, then true when a network with internet comes and the state read
+     * again when one goes (another may still be up); repeats of the same value are dropped.
+     */
+    val hasNetwork: Flow<Boolean>
+        get() = callbackFlow {
+            val connectivityManager = appContext.getConnectivityManager()
+            val callback = object : ConnectivityManager.NetworkCallback() {
+                override fun onAvailable(network: Network) {
+                    trySend(true)
+                }
+
+                override fun onLost(network: Network) {
+                    trySend(hasNetworkConnection)
+                }
+            }
+            trySend(hasNetworkConnection)
+            connectivityManager.registerNetworkCallback(
+                NetworkRequest.Builder().addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET).build(),
+                callback
+            )
+            awaitClose { connectivityManager.unregisterNetworkCallback(callback) }
+        }.distinctUntilChanged()
 
     private fun Context.getNetworkState(): NetworkState {
         val connectivityManager = getConnectivityManager()

@@ -4,6 +4,6 @@ package com.lanmetra.esv.sync.di
  * Supplies the server base URL and API key used by the sync client.
  */
 interface ApiConfig {
-  fun getUrl(): String
-  fun getApiKey(): String
+  val url: String
+  val apiKey: String
 }

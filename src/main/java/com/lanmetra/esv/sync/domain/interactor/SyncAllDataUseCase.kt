@@ -5,7 +5,7 @@ import com.lanmetra.esv.audio.domain.interactor.voices.DownloadAudioVoicesUseCas
 import com.lanmetra.esv.library.domain.interactor.DownloadLibraryMetaUseCase
 import com.lanmetra.esv.playlists.domain.interactor.DownloadAllPlaylistsUseCase
 import com.lanmetra.esv.utils.awaitAll
-import com.lanmetra.esv.utils.network.NetworkManager
+import com.lanmetra.esv.utils.NetworkManager
 import javax.inject.Inject
 import javax.inject.Singleton
 import kotlinx.coroutines.Dispatchers

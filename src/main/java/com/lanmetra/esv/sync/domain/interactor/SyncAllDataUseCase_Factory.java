@@ -4,7 +4,7 @@ import com.lanmetra.esv.audio.domain.interactor.artists.GetMusicArtistsUseCase;
 import com.lanmetra.esv.audio.domain.interactor.voices.DownloadAudioVoicesUseCase;
 import com.lanmetra.esv.library.domain.interactor.DownloadLibraryMetaUseCase;
 import com.lanmetra.esv.playlists.domain.interactor.DownloadAllPlaylistsUseCase;
-import com.lanmetra.esv.utils.network.NetworkManager;
+import com.lanmetra.esv.utils.NetworkManager;
 
 import dagger.internal.Factory;
 

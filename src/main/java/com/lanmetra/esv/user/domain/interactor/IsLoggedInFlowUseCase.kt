@@ -11,5 +11,5 @@ import kotlinx.coroutines.flow.map
  * stored user to true.
  */
 open class IsLoggedInFlowUseCase @Inject constructor(private val local: UserLocalDataSource) {
-    open operator fun invoke(): Flow<Boolean> = local.getUser().map { it != None }
+    open operator fun invoke(): Flow<Boolean> = local.user.map { it != None }
 }

@@ -22,7 +22,7 @@ class GetDeletedLocalItemsUseCase @Inject constructor(
     val getDeletedNotes: GetSoftDeletedNotesUseCase
 ) {
     /**
-     * Every returned item is copied with softDeleted = true, so callers can rely on the flag even
+     * Every returned item is copied with isDeleted = true, so callers can rely on the flag even
      * if the stored value was not set.
      */
     @Suppress("UNCHECKED_CAST")
@@ -30,10 +30,10 @@ class GetDeletedLocalItemsUseCase @Inject constructor(
         // Exact KClass match: a subtype or the interface as T throws rather than returning an
         // empty list.
         return when (T::class) {
-            Bookmark::class -> getDeletedBookmarks().map { it.copy(softDeleted = true) } as List<T>
-            Favorite::class -> getDeletedFavorites().map { it.copy(softDeleted = true) } as List<T>
-            Highlight::class -> getDeletedHighlights().map { it.copy(softDeleted = true) } as List<T>
-            Note::class -> getDeletedNotes().map { it.copy(softDeleted = true) } as List<T>
+            Bookmark::class -> getDeletedBookmarks().map { it.copy(isDeleted = true) } as List<T>
+            Favorite::class -> getDeletedFavorites().map { it.copy(isDeleted = true) } as List<T>
+            Highlight::class -> getDeletedHighlights().map { it.copy(isDeleted = true) } as List<T>
+            Note::class -> getDeletedNotes().map { it.copy(isDeleted = true) } as List<T>
             else -> throw IllegalArgumentException("Type must implement the UserAnnotation interface")
         }
     }

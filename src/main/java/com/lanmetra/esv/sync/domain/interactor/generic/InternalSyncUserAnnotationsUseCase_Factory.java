@@ -5,7 +5,7 @@ import com.lanmetra.esv.sync.domain.interactor.AddItemForConflictResolutionUseCa
 import com.lanmetra.esv.sync.domain.interactor.GetLastSyncTimeUseCase;
 import com.lanmetra.esv.sync.domain.interactor.SetLastSyncTimeUseCase;
 import com.lanmetra.esv.user.domain.interactor.IsLoggedInUseCase;
-import com.lanmetra.esv.utils.network.NetworkManager;
+import com.lanmetra.esv.utils.NetworkManager;
 
 import dagger.internal.Factory;
 
