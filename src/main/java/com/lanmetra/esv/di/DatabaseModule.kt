@@ -6,7 +6,7 @@ import com.lanmetra.esv.data.migrations.sqlite.SearchHistoryRoomMigration
 import com.lanmetra.esv.data.migrations.sqlite.SqliteToRoomMigrationTracker
 import com.lanmetra.esv.data.migrations.sqlite.SqliteToRoomMigrator
 import com.lanmetra.esv.database.AppDatabase
-import com.lanmetra.esv.database.audiovoices.AudioVoicesDao
+import com.lanmetra.esv.database.audio.voices.AudioVoicesDao
 import com.lanmetra.esv.database.library.LibraryItemContentDao
 import com.lanmetra.esv.database.library.LibraryItemDao
 import com.lanmetra.esv.database.library.LibraryRoomDataSource
@@ -121,8 +121,8 @@ object DatabaseModule {
         metaDao: ReadingPlanMetaDao,
     ): ReadingPlanLocalDataSource =
         ReadingPlanRoomDataSource(
-            readingPlanDao = dao,
-            readingPlanMetaDao = metaDao,
+            dao = dao,
+            metaDao = metaDao,
         )
 
     @Provides
@@ -162,7 +162,7 @@ object DatabaseModule {
     ): SearchHistoryRoomMigration =
         SearchHistoryRoomMigration(
             dbClient = dbClient,
-            searchHistoryDao = dao,
+            dao = dao,
             migrationTracker = migrationTracker,
         )
 
@@ -172,7 +172,7 @@ object DatabaseModule {
         searchHistoryMigration: SearchHistoryRoomMigration,
     ): SqliteToRoomMigrator =
         SqliteToRoomMigrator(
-            searchHistoryRealmToRoomMigration = searchHistoryMigration,
+            searchHistoryMigration,
         )
 
     /**
@@ -187,8 +187,8 @@ object DatabaseModule {
         needsReadingPlansMigration: NeedsRealmReadingPlansDataMigrationUseCase,
     ): LibraryMigrationChecker =
         RealmMigrationCheckerImpl(
-            needsLibraryMigration = needsLibraryMigration,
-            needsReadingPlansMigration = needsReadingPlansMigration,
+            needsLibraryDataMigration = needsLibraryMigration,
+            needsReadingPlansDataMigration = needsReadingPlansMigration,
         )
 
     @Singleton
@@ -198,8 +198,8 @@ object DatabaseModule {
         needsReadingPlansMigration: NeedsRealmReadingPlansDataMigrationUseCase,
     ): ReadingPlansMigrationChecker =
         RealmMigrationCheckerImpl(
-            needsLibraryMigration = needsLibraryMigration,
-            needsReadingPlansMigration = needsReadingPlansMigration,
+            needsLibraryDataMigration = needsLibraryMigration,
+            needsReadingPlansDataMigration = needsReadingPlansMigration,
         )
 
     /**
@@ -255,8 +255,8 @@ object DatabaseModule {
         readingPlansMigration: ReadingPlansRealmToRoomMigration,
     ): RealmToRoomMigrator =
         RealmToRoomMigrator(
-            libraryRealmToRoomMigration = libraryMigration,
-            readingPlansRealmToRoomMigration = readingPlansMigration,
+            libraryMigration,
+            readingPlansMigration,
         )
 
     /**

@@ -1,6 +1,5 @@
 package com.lanmetra.esv.di
 
-import android.content.Context
 import com.lanmetra.esv.bookmarks.data.BookmarksLocalDataSource
 import com.lanmetra.esv.database.AppDatabase
 import com.lanmetra.esv.database.bookmarks.BookmarksDao
@@ -13,54 +12,26 @@ import com.lanmetra.esv.database.highlights.HighlightsDao
 import com.lanmetra.esv.database.highlights.HighlightsRoomDataSource
 import com.lanmetra.esv.database.notes.NotesDao
 import com.lanmetra.esv.database.notes.NotesRoomDataSource
-import com.lanmetra.esv.database.searchhistory.SearchHistoryDao
-import com.lanmetra.esv.database.searchhistory.SearchHistoryRoomDataSource
 import com.lanmetra.esv.database.versehistory.VerseHistoryDao
 import com.lanmetra.esv.database.versehistory.VerseHistoryRoomDataSource
 import com.lanmetra.esv.favorites.data.FavoritesLocalDataSource
 import com.lanmetra.esv.highlights.data.HighlightsLocalDataSource
 import com.lanmetra.esv.history.data.VerseHistoryLocalDataSource
 import com.lanmetra.esv.notes.data.NotesLocalDataSource
-import com.lanmetra.esv.search.data.SearchHistoryLocalDataSource
 import com.lanmetra.esv.sync.data.NotesConflictsDataSource
 import dagger.Module
 import dagger.Provides
 import dagger.hilt.InstallIn
-import dagger.hilt.android.qualifiers.ApplicationContext
 import dagger.hilt.components.SingletonComponent
 import javax.inject.Singleton
 
 /**
- * The Room stores of user annotations, verse and search history and note conflicts: their DAOs
- * and the local data sources they back.
+ * The Room stores of user annotations, verse history and note conflicts: their DAOs and the local
+ * data sources they back. The database itself and the search history store are in DatabaseModule.
  */
 @Module
 @InstallIn(SingletonComponent::class)
 object RoomModule {
-
-    // The database, the search history DAO and its data source, as DatabaseModule provides them.
-    @Provides
-    @Singleton
-    fun provideAppDatabase(
-        @ApplicationContext appContext: Context,
-    ): AppDatabase =
-        AppDatabase.getInstance(appContext)
-
-    @Provides
-    @Singleton
-    fun provideSearchHistoryDao(
-        db: AppDatabase,
-    ): SearchHistoryDao =
-        db.searchHistoryDao()
-
-    @Provides
-    @Singleton
-    fun provideSearchHistoryLocalDataSource(
-        searchHistoryDao: SearchHistoryDao,
-    ): SearchHistoryLocalDataSource =
-        SearchHistoryRoomDataSource(
-            searchHistoryDao = searchHistoryDao,
-        )
 
     @Provides
     @Singleton

@@ -66,6 +66,23 @@ abstract class ExpeditedCoroutineWorker(
             }
             return requestBuilder.build()
         }
+
+        /**
+         * An expedited one-time request for [W] that runs as ordinary work when the expedited
+         * quota is used up; [block] sets the rest, such as constraints or input data.
+         */
+        @JvmStatic
+        protected inline fun <reified W : ListenableWorker> expeditedRequest(
+            block: OneTimeWorkRequest.Builder.() -> Unit
+        ): OneTimeWorkRequest =
+            OneTimeWorkRequestBuilder<W>()
+                .setExpedited(OutOfQuotaPolicy.RUN_AS_NON_EXPEDITED_WORK_REQUEST)
+                .apply(block)
+                .build()
+
+        @JvmStatic
+        protected fun buildConstraints(block: Constraints.Builder.() -> Unit): Constraints =
+            Constraints.Builder().apply(block).build()
     }
 
     /**

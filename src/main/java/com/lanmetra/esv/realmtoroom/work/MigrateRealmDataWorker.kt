@@ -2,6 +2,7 @@ package com.lanmetra.esv.realmtoroom.work
 
 import android.content.Context
 
+import androidx.hilt.work.HiltWorker
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkerParameters
 
@@ -15,6 +16,7 @@ import dagger.assisted.AssistedInject
  * Runs the Realm to Room data migration as an expedited worker, showing a maintenance notification
  * while it runs.
  */
+@HiltWorker
 class MigrateRealmDataWorker @AssistedInject constructor(
     @Assisted appContext: Context,
     @Assisted workerParams: WorkerParameters,

@@ -1,6 +1,7 @@
 package com.lanmetra.esv.data.migrations.sqlite
 
 import android.content.Context
+import androidx.hilt.work.HiltWorker
 import androidx.work.Constraints
 import androidx.work.OneTimeWorkRequest
 import androidx.work.OutOfQuotaPolicy
@@ -9,6 +10,7 @@ import com.lanmetra.esv.utils.ExpeditedCoroutineWorker
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 
+@HiltWorker
 class MigrateSqliteDataWorker @AssistedInject constructor(
     @Assisted appContext: Context,
     @Assisted workerParams: WorkerParameters,
@@ -42,7 +44,7 @@ class MigrateSqliteDataWorker @AssistedInject constructor(
         return Result.success()
     }
 
-    override fun getLogTag() = "migrate-sqlite"
+    override val logTag = "migrate-sqlite"
 
     companion object {
         fun createRequest(): OneTimeWorkRequest {
