@@ -170,14 +170,14 @@ class SingleActivityViewModel @Inject constructor(
     private fun setUpDB() {
         val db = DatabaseHelper(applicationContext)
         if (db.checkIfUserIsInDB()) {
-            dbClient.setUser(db.getUserById(1))
+            dbClient.user = db.getUserById(1)
         } else {
             val id = db.initUser()
             // Bookmarks are seeded and the client user set only when the new row got id 1; any
             // other id leaves dbClient without a user from this call.
             if (id == 1L) {
                 db.initBookmarks()
-                dbClient.setUser(User(1))
+                dbClient.user = User(1)
             }
         }
         // Settings load after the user row exists and before the helper closes.
