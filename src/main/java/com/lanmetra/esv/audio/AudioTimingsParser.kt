@@ -48,7 +48,7 @@ object AudioTimingsParser {
                         result.add(
                             AudioTiming(
                                 BibleRef.fromVerseId(entry.chapterId),
-                                entry.startTimeMs
+                                entry.startTimeMs.toLong()
                             )
                         )
                     } catch (e: IllegalArgumentException) {

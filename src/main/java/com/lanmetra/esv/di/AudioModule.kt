@@ -11,6 +11,7 @@ import com.google.android.exoplayer2.upstream.cache.CacheDataSource
 import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor
 import com.google.android.exoplayer2.upstream.cache.SimpleCache
 import com.lanmetra.esv.audio.data.voices.AudioVoicesLocalDataSource
+import com.lanmetra.esv.audio.playback.AudioServiceConnection
 import com.lanmetra.esv.audio.di.AudioBaseUrlProvider
 import com.lanmetra.esv.database.audio.voices.AudioVoicesDao
 import com.lanmetra.esv.database.audio.voices.AudioVoicesRoomDataSource
@@ -50,6 +51,14 @@ class AudioModule {
      */
     @Provides
     fun provideAudioUrl(): AudioBaseUrlProvider = AudioBaseUrlProvider { BaseUrls.audio }
+
+    /**
+     * One connection to the audio service for the app, so every screen sees the same playback.
+     */
+    @Provides
+    @Singleton
+    fun provideAudioServiceConnection(@ApplicationContext context: Context): AudioServiceConnection =
+        AudioServiceConnection(context)
 
     /**
      * The ExoPlayer cache index, one per app.

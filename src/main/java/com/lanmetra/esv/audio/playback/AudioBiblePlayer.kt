@@ -252,9 +252,9 @@ class AudioBiblePlayer @Inject constructor(
   
   private fun BibleRef.toMediaSource(): ProgressiveMediaSource {
     val uri = audioUrlProvider.getChapterAudioUrlForBibleRef(
-      bibleRef = this,
-      quality = quality.slug,
-      voice = voice!!.slug
+      ref = this,
+      qualitySlug = quality.slug,
+      voiceSlug = voice!!.slug
     )
     
     val mediaItem = MediaItem.Builder()

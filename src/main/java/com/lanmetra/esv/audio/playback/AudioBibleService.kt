@@ -20,15 +20,15 @@ import androidx.media.MediaBrowserServiceCompat
 import com.telvebex.bibleref.BibleRef
 import com.telvebex.logging.CedarLog
 import com.google.android.exoplayer2.ControlDispatcher
-import com.google.android.exoplayer2.PlaybackException
+import com.google.android.exoplayer2.ExoPlaybackException
 import com.google.android.exoplayer2.Player
 import com.google.android.exoplayer2.ext.mediasession.MediaSessionConnector
 import com.google.android.exoplayer2.ext.mediasession.TimelineQueueNavigator
 import com.google.android.exoplayer2.ui.PlayerNotificationManager
 import com.lanmetra.esv.audio.AudioNotificationManager
 import com.lanmetra.esv.audio.AudioSettings
-import com.lanmetra.esv.audio.data.AudioVoicesRepository
-import com.lanmetra.esv.audio.domain.interactor.GetPreferredAudioVoiceUseCase
+import com.lanmetra.esv.audio.data.voices.AudioVoicesRepository
+import com.lanmetra.esv.audio.domain.interactor.voices.GetPreferredAudioVoiceUseCase
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -42,8 +42,8 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.first
 
-@AndroidEntryPoint
-class AudioBibleService : MediaBrowserServiceCompat(), AudioBiblePlayer.OnBibleRefChangeListener {
+@AndroidEntryPoint(MediaBrowserServiceCompat::class)
+class AudioBibleService : Hilt_AudioBibleService(), AudioBiblePlayer.OnBibleRefChangeListener {
 
     @Inject
     lateinit var audioPlayer: AudioBiblePlayer
@@ -128,15 +128,15 @@ class AudioBibleService : MediaBrowserServiceCompat(), AudioBiblePlayer.OnBibleR
         mediaSessionConnector = connector
 
         audioPlayer.exoPlayer.addListener(playerListener)
-        audioPlayer.setBibleRefChangeListener(this)
+        audioPlayer.bibleRefChangeListener = this
         // runBlocking waits for the first stored speed on the main thread so the player starts at
         // the saved rate before any playback request arrives.
-        audioPlayer.setSpeed(runBlocking { audioSettings.getPlaybackSpeed().first() })
+        audioPlayer.speed = runBlocking { audioSettings.playbackSpeed.first() }
 
         // Collects for the life of the service; null voices are skipped, so the player keeps its
         // last voice until a non-null one is emitted. Cancelled through serviceJob in onDestroy.
         serviceScope.launch {
-            getPreferredAudioVoice().collect { voice -> voice?.let { audioPlayer.setVoice(it) } }
+            getPreferredAudioVoice().collect { voice -> voice?.let { audioPlayer.voice = it } }
         }
 
         // Now that our service is ready, show a basic notification that the ExoPlayer will use in foreground
@@ -180,8 +180,8 @@ class AudioBibleService : MediaBrowserServiceCompat(), AudioBiblePlayer.OnBibleR
      */
     private fun updateMetadataAndNotification() {
         val mediaMetadata = MediaMetadataCompat.Builder().apply {
-            putString(MediaMetadataCompat.METADATA_KEY_TITLE, currentVerse?.getHumanReadable())
-            putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE, currentVerse?.getHumanReadable())
+            putString(MediaMetadataCompat.METADATA_KEY_TITLE, currentVerse?.humanReadable)
+            putString(MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE, currentVerse?.humanReadable)
             // Throws if no voice has been set yet, so metadata updates assume the preferred voice
             // was already delivered before the first verse change.
             val voice = audioPlayer.voice!!
@@ -198,7 +198,7 @@ class AudioBibleService : MediaBrowserServiceCompat(), AudioBiblePlayer.OnBibleR
     }
 
     override fun onBibleRefChanged(ref: BibleRef) {
-        CedarLog.d("esv-audio-player", "onBibleRefChanged -> ${ref.getHumanReadable()}")
+        CedarLog.d("esv-audio-player", "onBibleRefChanged -> ${ref.humanReadable}")
         updateCurrentVerse(ref)
     }
 
@@ -217,7 +217,7 @@ class AudioBibleService : MediaBrowserServiceCompat(), AudioBiblePlayer.OnBibleR
             // the skip finishes, and not at all if the player has no current verse.
             serviceScope.launch {
                 audioPlayer.skipToPreviousVerse()
-                audioPlayer.currentVerse?.let {
+                audioPlayer.getCurrentVerse()?.let {
                     updateCurrentVerse(it)
                 }
             }
@@ -226,7 +226,7 @@ class AudioBibleService : MediaBrowserServiceCompat(), AudioBiblePlayer.OnBibleR
         override fun onSkipToNext(player: Player, controlDispatcher: ControlDispatcher) {
             serviceScope.launch {
                 audioPlayer.skipToNextVerse()
-                audioPlayer.currentVerse?.let {
+                audioPlayer.getCurrentVerse()?.let {
                     updateCurrentVerse(it)
                 }
             }
@@ -234,7 +234,7 @@ class AudioBibleService : MediaBrowserServiceCompat(), AudioBiblePlayer.OnBibleR
 
         override fun getMediaDescription(player: Player, windowIndex: Int): MediaDescriptionCompat {
             return MediaDescriptionCompat.Builder().run {
-                setTitle(currentVerse?.getHumanReadable() ?: "")
+                setTitle(currentVerse?.humanReadable ?: "")
                 // Like the metadata update, this throws when no voice is set.
                 val voice = audioPlayer.voice!!
                 setSubtitle(voice.name)
@@ -254,7 +254,7 @@ class AudioBibleService : MediaBrowserServiceCompat(), AudioBiblePlayer.OnBibleR
                     // IllegalArgumentException, which is logged and otherwise ignored.
                     // playWhenReady and extras are not used.
                     val ref = BibleRef.fromVerseId(mediaId)
-                    CedarLog.d("esv-audio-player", "Requested playback for ${ref.getHumanReadable()}")
+                    CedarLog.d("esv-audio-player", "Requested playback for ${ref.humanReadable}")
                     audioPlayer.play(ref)
                 } catch (ex: IllegalArgumentException) {
                     CedarLog.e("esv-audio-player", "Could not play requested audio: $mediaId")
@@ -348,7 +348,7 @@ class AudioBibleService : MediaBrowserServiceCompat(), AudioBiblePlayer.OnBibleR
             }
         }
 
-        override fun onPlayerError(error: PlaybackException) {
+        override fun onPlayerError(error: ExoPlaybackException) {
             Toast.makeText(
                 applicationContext,
                 "Unable to play audio. Are you connected to the Internet?",

@@ -1,8 +1,8 @@
 package com.lanmetra.esv.audio.playback;
 
 import com.lanmetra.esv.audio.AudioSettings;
-import com.lanmetra.esv.audio.data.AudioVoicesRepository;
-import com.lanmetra.esv.audio.domain.interactor.GetPreferredAudioVoiceUseCase;
+import com.lanmetra.esv.audio.data.voices.AudioVoicesRepository;
+import com.lanmetra.esv.audio.domain.interactor.voices.GetPreferredAudioVoiceUseCase;
 
 import dagger.MembersInjector;
 

@@ -76,7 +76,7 @@ class SampleAudioBiblePlayer @Inject constructor(
         // requested for this call.
         val uri = audioUrlProvider.getAudioUrlForBibleRefRange(
             refRange = bibleRefRange,
-            quality = quality.slug,
+            qualitySlug = quality.slug,
             voiceSlug = voice.slug
         )
         val mediaItem = MediaItem.fromUri(uri)

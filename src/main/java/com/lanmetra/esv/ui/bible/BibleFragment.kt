@@ -932,7 +932,7 @@ class BibleFragment : Hilt_BibleFragment(), VersePopUpFragment.VersePopUpListene
         this@BibleFragment.viewModel.bibleRef.observe(viewLifecycleOwner) {
             // The verse label follows the reading position only while audio is paused or stopped.
             // During playback the label is driven by audioBibleRef.
-            val isTrackingPlaybackCursor: Boolean = when (audioViewController.getAudioPlaybackState()) {
+            val isTrackingPlaybackCursor: Boolean = when (audioViewController.audioPlaybackState) {
                 AudioPlaybackState.PAUSED, AudioPlaybackState.STOPPED -> true
                 else -> false
             }

@@ -3,8 +3,8 @@ package com.lanmetra.esv.ui.bible;
 import androidx.lifecycle.SavedStateHandle;
 
 import com.lanmetra.esv.audio.AudioSettings;
-import com.lanmetra.esv.audio.domain.interactor.DownloadAudioVoicesUseCase;
-import com.lanmetra.esv.audio.domain.interactor.GetPreferredAudioVoiceUseCase;
+import com.lanmetra.esv.audio.domain.interactor.voices.DownloadAudioVoicesUseCase;
+import com.lanmetra.esv.audio.domain.interactor.voices.GetPreferredAudioVoiceUseCase;
 import com.lanmetra.esv.audio.playback.AudioServiceConnection;
 import com.lanmetra.esv.bibleref.utils.BibleRefNavigator;
 import com.lanmetra.esv.dbclient.DatabaseClient;
