@@ -99,15 +99,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // The order of this list is the order in which the dependency mappers are added.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(10);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.lanmetra.esv.bible.screen.DataBinderMapperImpl());
-    result.add(new com.lanmetra.esv.bookpicker.DataBinderMapperImpl());
-    result.add(new com.lanmetra.esv.esvscreen.DataBinderMapperImpl());
-    result.add(new com.lanmetra.esv.home.ui.DataBinderMapperImpl());
-    result.add(new com.lanmetra.esv.library.ui.DataBinderMapperImpl());
-    result.add(new com.lanmetra.esv.search.DataBinderMapperImpl());
-    result.add(new com.lanmetra.esv.settings.ui.DataBinderMapperImpl());
-    result.add(new com.lanmetra.esv.ui.DataBinderMapperImpl());
-    result.add(new com.lanmetra.esv.ui.activity.DataBinderMapperImpl());
     return result;
   }
 

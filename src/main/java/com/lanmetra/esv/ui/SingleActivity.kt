@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.widget.Toast
 import androidx.activity.viewModels
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
@@ -13,16 +14,21 @@ import com.telvebex.logging.CedarLog
 import com.lanmetra.esv.R
 import com.lanmetra.esv.databinding.ActivitySingleBinding
 import com.lanmetra.esv.settings.DisplaySettings
+import com.lanmetra.esv.settings.Settings
 import com.lanmetra.esv.ui.bible.BibleViewModel
 import com.lanmetra.esv.ui.library.LibraryViewModel
 import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class SingleActivity : Hilt_SingleActivity() {
     private lateinit var binding: ActivitySingleBinding
+
+    @Inject
+    lateinit var settings: Settings
 
     val viewModel: SingleActivityViewModel by viewModels()
     val bibleViewModel: BibleViewModel by viewModels()
@@ -60,7 +66,7 @@ class SingleActivity : Hilt_SingleActivity() {
      * get(0) is not guarded.
      */
     fun getForegroundFragment(): Fragment? = supportFragmentManager
-        .findFragmentById(R.id.nav_host_fragment)
+        .findFragmentById(R.id.bible_screen_fragment)
         ?.childFragmentManager
         ?.fragments
         ?.get(0)
@@ -73,7 +79,7 @@ class SingleActivity : Hilt_SingleActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         // Any returned activity result sends the user back to the Bible screen, flagged as a warm
         // start.
-        binding.navHostFragment
+        binding.bibleScreenFragment
             .findNavController()
             .navigate(R.id.bibleFragment, bundleOf("warm-start" to true))
     }

@@ -15,6 +15,7 @@ import com.lanmetra.esv.library.domain.model.LibraryItem
 import com.lanmetra.esv.library.domain.model.LibraryKind
 import com.lanmetra.esv.settings.Settings
 import com.lanmetra.esv.utils.NetworkManager
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
@@ -24,6 +25,7 @@ import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class LibraryViewModel @Inject constructor(
     application: Application,
     private val savedStateHandle: SavedStateHandle,

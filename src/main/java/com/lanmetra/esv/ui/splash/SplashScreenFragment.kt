@@ -16,8 +16,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.delay
 
-@AndroidEntryPoint
-class SplashScreenFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class SplashScreenFragment : Hilt_SplashScreenFragment() {
 
     @Inject lateinit var migrateRealmData: MigrateRealmDataUseCase
     @Inject lateinit var migrateSqliteData: MigrateSqliteDataUseCase

@@ -17,8 +17,8 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class TutorialFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class TutorialFragment : Hilt_TutorialFragment() {
 
     @Inject
     lateinit var settings: Settings
