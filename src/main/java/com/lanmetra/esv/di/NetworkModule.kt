@@ -2,10 +2,12 @@ package com.lanmetra.esv.di
 
 import com.lanmetra.esv.dbclient.DatabaseClient
 import com.lanmetra.esv.library.data.LibraryRemoteDataSource
+import com.lanmetra.esv.library.work.ImageDownloader
 import com.lanmetra.esv.readingplans.data.ReadingPlanRemoteDataSource
 import com.lanmetra.esv.remote.DownloadProgressObserver
 import com.lanmetra.esv.remote.SkyhookService
 import com.lanmetra.esv.remote.di.SkyhookServiceProvider
+import com.lanmetra.esv.remote.gateways.ImageDownloaderImpl
 import com.lanmetra.esv.remote.gateways.LibrarySkyhookDataSource
 import com.lanmetra.esv.remote.gateways.ReadingPlanSkyhookDataSource
 import com.lanmetra.esv.sync.ApiManager
@@ -77,4 +79,10 @@ class NetworkModule {
     @Singleton
     @GenericOkHttpClient
     fun provideGenericOkHttpClient(): OkHttpClient = OkHttpClient.Builder().build()
+
+    /**
+     * The content image worker's downloader, over the generic client.
+     */
+    @Provides
+    fun provideImageDownloader(impl: ImageDownloaderImpl): ImageDownloader = impl
 }

@@ -2,6 +2,8 @@ package com.lanmetra.esv.di
 
 import android.content.Context
 import androidx.work.WorkManager
+import com.lanmetra.esv.library.data.ImageDownloader
+import com.lanmetra.esv.library.data.LibraryRepository
 import com.lanmetra.esv.library.domain.interactor.DownloadContentImagesUseCase
 import dagger.Module
 import dagger.Provides
@@ -27,15 +29,19 @@ class WorkManagerModule {
     ): WorkManager = WorkManager.getInstance(appContext)
 
     /**
-     * Image downloads are queued as WorkManager jobs through this use case, so they can outlive
-     * the screen that started them.
+     * The use case runs its image downloads in GlobalScope, so they can outlive the screen that
+     * started them.
      */
     @Provides
     @Singleton
     fun provideDownloadContentImagesUseCase(
-        workManager: WorkManager,
+        @ApplicationContext appContext: Context,
+        imageDownloader: ImageDownloader,
+        libraryRepo: LibraryRepository,
     ): DownloadContentImagesUseCase =
         DownloadContentImagesUseCase(
-            workManager = workManager
+            applicationContext = appContext,
+            imageDownloader = imageDownloader,
+            libraryRepo = libraryRepo,
         )
 }

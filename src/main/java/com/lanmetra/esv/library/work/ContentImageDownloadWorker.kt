@@ -1,16 +1,19 @@
 package com.lanmetra.esv.library.work
 
 import android.content.Context
+import androidx.hilt.work.HiltWorker
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkerParameters
 import com.lanmetra.esv.library.data.LibraryRepository
 import com.lanmetra.esv.library.domain.model.LibraryItemResource
+import com.lanmetra.esv.remote.BaseUrls
 import com.lanmetra.esv.utils.ExpeditedCoroutineWorker
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject
 import java.io.File
 import java.io.InputStream
 
+@HiltWorker
 class ContentImageDownloadWorker @AssistedInject constructor(
     @Assisted appContext: Context,
     @Assisted workerParams: WorkerParameters,
@@ -46,7 +49,7 @@ class ContentImageDownloadWorker @AssistedInject constructor(
       NotificationInfo(
          id = libraryItemSlug.hashCode(),
          title = "Downloading graphics",
-         subtitle = contentTitle,
+         text = contentTitle,
       )
    }
 
@@ -57,7 +60,7 @@ class ContentImageDownloadWorker @AssistedInject constructor(
       logDebug("Executing work request for $libraryItemSlug")
 
       var numImages = 0
-      val resources = libraryRepo.getResources(libraryItemSlug)
+      val resources = libraryRepo.getBareResources(libraryItemSlug)
       numImages = countNumImageUrls(resources)
 
       // The worker only runs in the foreground when there is at least one image. This also means
@@ -118,7 +121,7 @@ class ContentImageDownloadWorker @AssistedInject constructor(
    }
 
    private fun identifyImageURLs(resource: LibraryItemResource): Set<String>? {
-      val matches = "<img src=\"(https://assets\\.contenthost\\.example/media/.+?)\"".toRegex().findAll(resource.content)
+      val matches = "<img src=\"(${Regex.escape(BaseUrls.media)}.+?)\"".toRegex().findAll(resource.content)
       val imageUrls = matches.fold(LinkedHashSet<String>()) { acc, result ->
          if (result.groupValues.size > 1) {
             acc.add(result.groupValues[1])
@@ -131,7 +134,7 @@ class ContentImageDownloadWorker @AssistedInject constructor(
    }
 
    private fun getFilenameFromUrl(imageUrl: String): String {
-      val staticPrefix = "https://assets.contenthost.example/media/"
+      val staticPrefix = BaseUrls.media
       val filename = imageUrl.removePrefix(staticPrefix)
       // Nested paths are flattened into one directory, so "a/b.jpg" becomes "a_b.jpg". The rewrite
       // step uses this same mapping to build the local path.
@@ -161,7 +164,7 @@ class ContentImageDownloadWorker @AssistedInject constructor(
       // An existing file is kept and reported as not downloaded. The stream is closed on both
       // paths.
       val downloaded = if (!file.exists()) {
-         copyInputStreamToFile(file, inputStream)
+         file.copyInputStreamToFile(inputStream)
          true
       } else {
          false
@@ -173,11 +176,11 @@ class ContentImageDownloadWorker @AssistedInject constructor(
    private suspend fun rewriteImageUrls(libraryResource: LibraryItemResource) {
       var updatedContent = libraryResource.content
       var contentHasChanged = false
-      while (updatedContent.contains("<img src=\"https://assets.contenthost.example/media/")) {
+      while (updatedContent.contains("<img src=\"${BaseUrls.media}")) {
          // The src value starts right after the matched prefix. Replacing that URL with a local
          // path removes the prefix from the text, so each pass shrinks the matches and the loop
          // ends.
-         val existingUrlStart = updatedContent.indexOf("<img src=\"https://assets.contenthost.example/media/", 0) + IMG_SRC_PREFIX_LENGTH
+         val existingUrlStart = updatedContent.indexOf("<img src=\"${BaseUrls.media}", 0) + IMG_SRC_PREFIX_LENGTH
          val existingUrlEnd = updatedContent.indexOf("\"", existingUrlStart)
          val existingUrl = updatedContent.substring(existingUrlStart, existingUrlEnd)
          val filename = getFilenameFromUrl(existingUrl)
@@ -189,9 +192,9 @@ class ContentImageDownloadWorker @AssistedInject constructor(
       }
       // This loop must run after the img src loop. It depends on those sources already being local
       // paths.
-      while (updatedContent.contains("href=\"https://assets.contenthost.example/media/")) {
+      while (updatedContent.contains("href=\"${BaseUrls.media}")) {
          // find the first match
-         val existingUrlStart = updatedContent.indexOf("href=\"https://assets.contenthost.example/media/", 0) + HREF_PREFIX_LENGTH
+         val existingUrlStart = updatedContent.indexOf("href=\"${BaseUrls.media}", 0) + HREF_PREFIX_LENGTH
          val existingUrlEnd = updatedContent.indexOf("\"", existingUrlStart)
          val existingUrl = updatedContent.substring(existingUrlStart, existingUrlEnd)
 
@@ -223,12 +226,21 @@ class ContentImageDownloadWorker @AssistedInject constructor(
       private const val HREF_PREFIX_LENGTH = "href=\"".length
 
       fun createRequest(contentId: String, contentTitle: String): OneTimeWorkRequest {
-         return createWorkRequest<ContentImageDownloadWorker>(
-            inputData = mapOf(
+         return createRequest<ContentImageDownloadWorker>(
+            isNetworkRequired = true,
+            data = mapOf(
                ARG_CONTENT_ID to contentId,
                ARG_CONTENT_TITLE to contentTitle,
             )
          )
       }
    }
+}
+
+/**
+ * Overwrites the file from the start; the stream is read to its end but left open for the caller
+ * to close.
+ */
+fun File.copyInputStreamToFile(inputStream: InputStream) {
+  outputStream().use { inputStream.copyTo(it) }
 }

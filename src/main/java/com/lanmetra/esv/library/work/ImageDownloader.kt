@@ -6,5 +6,5 @@ import java.io.InputStream
  * Returns an open stream for the image; the caller owns it and must close it.
  */
 fun interface ImageDownloader {
-  fun openConnection(imageUrl: String): InputStream
+  fun openConnection(imageUrl: String): InputStream?
 }

@@ -1,12 +1,13 @@
 package com.lanmetra.esv.remote.gateways
 
+import com.lanmetra.esv.di.GenericOkHttpClient
 import com.lanmetra.esv.library.work.ImageDownloader
 import java.io.InputStream
 import javax.inject.Inject
 import okhttp3.OkHttpClient
 import okhttp3.Request
 
-class ImageDownloaderImpl @Inject constructor(private val client: OkHttpClient) : ImageDownloader {
+class ImageDownloaderImpl @Inject constructor(@GenericOkHttpClient private val client: OkHttpClient) : ImageDownloader {
     override fun openConnection(imageUrl: String): InputStream? {
         val request = Request.Builder().url(imageUrl).build()
         // The call runs synchronously and blocks, so this must not run on the main thread; network
