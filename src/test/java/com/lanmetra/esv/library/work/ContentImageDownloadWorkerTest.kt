@@ -1,0 +1,103 @@
+package com.lanmetra.esv.library.work
+
+import android.content.Context
+import androidx.room.Room
+import androidx.test.core.app.ApplicationProvider
+import androidx.work.ListenableWorker
+import androidx.work.WorkerFactory
+import androidx.work.WorkerParameters
+import androidx.work.testing.TestListenableWorkerBuilder
+import androidx.work.workDataOf
+import com.lanmetra.esv.database.AppDatabase
+import com.lanmetra.esv.database.library.LibraryRoomDataSource
+import com.lanmetra.esv.domain.ApiResult
+import com.lanmetra.esv.library.data.LibraryRemoteDataSource
+import com.lanmetra.esv.library.data.LibraryRepository
+import com.lanmetra.esv.library.domain.model.LibraryItem
+import com.lanmetra.esv.library.domain.model.LibraryItemResource
+import com.lanmetra.esv.remote.BaseUrls
+import com.lanmetra.esv.remote.gateways.ImageDownloaderImpl
+import com.lanmetra.esv.stubserver.StubServer
+import com.lanmetra.esv.stubserver.defaultSeedDir
+import java.io.File
+import kotlinx.coroutines.flow.emptyFlow
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** The content image worker against the stand-in server's media folder. */
+@RunWith(RobolectricTestRunner::class)
+class ContentImageDownloadWorkerTest {
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val db = Room.inMemoryDatabaseBuilder(context, AppDatabase::class.java).build()
+    private val repo = LibraryRepository(
+        LibraryRoomDataSource(db.libraryItemDao(), db.libraryItemContentDao()),
+        object : LibraryRemoteDataSource {
+            override suspend fun getLibraryItems() = ApiResult.Success(emptyList<LibraryItem>())
+            override suspend fun getLibraryStudyContent(libraryItem: LibraryItem) = emptyFlow<Nothing>()
+        },
+    )
+    private lateinit var server: StubServer
+
+    @Before
+    fun start() {
+        server = StubServer().start()
+        System.setProperty(BaseUrls.SERVER_PROPERTY, server.baseUrl)
+    }
+
+    @After
+    fun stop() {
+        System.clearProperty(BaseUrls.SERVER_PROPERTY)
+        server.stop()
+        db.close()
+    }
+
+    @Test
+    fun itemImagesAreDownloadedAndItsContentPointsAtTheCopies() = runBlocking {
+        val media = server.mediaUrl
+        val map = LibraryItemResource(
+            "map", "group", "map", "image", 0,
+            """<a href="${media}large/placeholder.png"><img src="${media}placeholder.png"></a>""", emptyList(),
+        )
+        val intro = LibraryItemResource("intro", "group", "intro", "article", 1, "<p>No pictures</p>", emptyList())
+        repo.insertResources("esv", listOf(map, intro))
+        val worker = TestListenableWorkerBuilder<ContentImageDownloadWorker>(context)
+            .setInputData(
+                workDataOf(
+                    ContentImageDownloadWorker.ARG_CONTENT_ID to "esv",
+                    ContentImageDownloadWorker.ARG_CONTENT_TITLE to "Study notes",
+                )
+            )
+            .setWorkerFactory(object : WorkerFactory() {
+                override fun createWorker(appContext: Context, workerClassName: String, workerParameters: WorkerParameters) =
+                    ContentImageDownloadWorker(appContext, workerParameters, ImageDownloaderImpl(OkHttpClient()), repo)
+            })
+            .build()
+
+        assertEquals(ListenableWorker.Result.success(), worker.doWork())
+
+        val copy = File(context.getDir("content_app", Context.MODE_PRIVATE), "placeholder.png")
+        assertArrayEquals(File(defaultSeedDir(), "media/placeholder.png").readBytes(), copy.readBytes())
+        // The picture points at the copy, and so does the link to the larger picture before it.
+        assertEquals(
+            """<a href="${copy.absolutePath}"><img src="${copy.absolutePath}"></a>""",
+            repo.getResource("esv", "map")!!.content,
+        )
+        assertEquals(intro.content, repo.getResource("esv", "intro")!!.content)
+
+        // Without the item's id the worker fails.
+        val bare = TestListenableWorkerBuilder<ContentImageDownloadWorker>(context)
+            .setWorkerFactory(object : WorkerFactory() {
+                override fun createWorker(appContext: Context, workerClassName: String, workerParameters: WorkerParameters) =
+                    ContentImageDownloadWorker(appContext, workerParameters, ImageDownloaderImpl(OkHttpClient()), repo)
+            })
+            .build()
+        assertEquals(ListenableWorker.Result.failure(), bare.doWork())
+    }
+}
