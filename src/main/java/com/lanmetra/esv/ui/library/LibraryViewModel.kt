@@ -79,7 +79,7 @@ class LibraryViewModel @Inject constructor(
                         // Each emission replaces the whole map; items are grouped by kind, and a
                         // kind with no items has no key.
                         items.groupBy { item ->
-                            item.kind
+                            LibraryKind.fromString(item.kind)
                         }
                     }
                 }

@@ -1,0 +1,65 @@
+package com.lanmetra.esv.ui
+
+import android.os.Looper
+import androidx.navigation.NavController
+import androidx.navigation.findNavController
+import androidx.test.core.app.ActivityScenario
+import com.lanmetra.esv.R
+import com.lanmetra.esv.remote.BaseUrls
+import com.lanmetra.esv.stubserver.StubServer
+import java.time.Duration
+import org.junit.rules.ExternalResource
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The app as a user starts it: the stand-in server on localhost with the app pointed at it, and
+ * [SingleActivity] launched as the launcher does, with the real application and manifest.
+ */
+class StartedApp : ExternalResource() {
+    private lateinit var server: StubServer
+    private var scenario: ActivityScenario<SingleActivity>? = null
+
+    override fun before() {
+        server = StubServer().start()
+        System.setProperty(BaseUrls.SERVER_PROPERTY, server.baseUrl)
+    }
+
+    override fun after() {
+        scenario?.close()
+        System.clearProperty(BaseUrls.SERVER_PROPERTY)
+        server.stop()
+    }
+
+    /** Launches the activity and runs what is due at once (not what waits on the clock). */
+    fun launch(): SingleActivity {
+        scenario = ActivityScenario.launch(SingleActivity::class.java)
+        return activity
+    }
+
+    /** The activity now shown: a recreated one replaces the first. */
+    val activity: SingleActivity
+        get() {
+            var current: SingleActivity? = null
+            scenario!!.onActivity { current = it }
+            return current!!
+        }
+
+    val navController: NavController
+        get() = activity.findNavController(R.id.bible_screen_fragment)
+
+    /** Moves the main thread's clock on by [seconds], running what falls due. */
+    fun idle(seconds: Long = 0) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+    }
+
+    /** Runs the main thread until [done] holds, for work finishing on other threads (10 s at most). */
+    fun idleUntil(done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            idle()
+            if (done()) return
+            check(System.currentTimeMillis() < end) { "Still waiting after 10 s" }
+            Thread.sleep(20)
+        }
+    }
+}
