@@ -35,7 +35,7 @@ class SingleActivityViewModel @Inject constructor(
     private val deleteLocalReadingPlanData: DeleteLocalReadingPlanDataUseCase
 ) : ViewModel() {
 
-    val onLogout = SingleLiveEvent<Void>()
+    val onLogout = SingleLiveEvent<Void?>()
 
     /**
      * Every flag below is backed by SavedStateHandle, so it survives process death and the setters

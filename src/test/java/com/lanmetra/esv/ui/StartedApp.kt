@@ -1,14 +1,21 @@
 package com.lanmetra.esv.ui
 
+import android.content.ComponentName
+import android.content.Intent
 import android.os.Looper
+import android.service.media.MediaBrowserService
+import androidx.test.core.app.ApplicationProvider
 import androidx.navigation.NavController
 import androidx.navigation.findNavController
 import androidx.test.core.app.ActivityScenario
+import com.lanmetra.esv.ESVApplication
 import com.lanmetra.esv.R
+import com.lanmetra.esv.audio.playback.AudioBibleService
 import com.lanmetra.esv.remote.BaseUrls
 import com.lanmetra.esv.stubserver.StubServer
 import java.time.Duration
 import org.junit.rules.ExternalResource
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -22,6 +29,14 @@ class StartedApp : ExternalResource() {
     override fun before() {
         server = StubServer().start()
         System.setProperty(BaseUrls.SERVER_PROPERTY, server.baseUrl)
+        // Robolectric binds no service by itself: the audio service the Bible screen connects to
+        // is created here and handed to the binding.
+        val app = ApplicationProvider.getApplicationContext<ESVApplication>()
+        val audioService = Robolectric.buildService(AudioBibleService::class.java).create().get()
+        shadowOf(app).setComponentNameAndServiceForBindService(
+            ComponentName(app, AudioBibleService::class.java),
+            audioService.onBind(Intent(MediaBrowserService.SERVICE_INTERFACE)),
+        )
     }
 
     override fun after() {
