@@ -5,6 +5,27 @@ import androidx.compose.ui.graphics.Color
 import com.lanmetra.esv.ui.spec.ThemedColorsSpec
 
 /**
+ * The colour roles Compose screens read through `TelvebexTheme.colors`.
+ */
+data class TelvebexColors(
+  val background: Color,
+  val surface: Color,
+  val onSurfaceDark: Color,
+  val onSurface: Color,
+  val backgroundDark: Color,
+  val highlightBlack: Color,
+  val highlightBlue: Color,
+  val highlightRed: Color,
+  val highlightGold: Color,
+  val deepDivider: Color,
+  val lightDivider: Color,
+  val libraryButton: Color,
+  val planOutline: Color,
+  val pillBorder: Color,
+  val pillBackground: Color
+)
+
+/**
  * Light palette; background and surface share one spec color, and backgroundDark takes the base
  * tone so it reads darker than the background.
  */

@@ -10,6 +10,23 @@ import androidx.compose.ui.unit.sp
 import com.lanmetra.esv.ui.spec.TelvebexTypographySpec
 
 /**
+ * The text styles Compose screens read through `TelvebexTheme.typography`.
+ */
+data class TelvebexTypography(
+  val title1: TextStyle,
+  val title2: TextStyle,
+  val title3: TextStyle,
+  val title4: TextStyle,
+  val body1: TextStyle,
+  val body2: TextStyle,
+  val serifBody1: TextStyle,
+  val serifBody2: TextStyle,
+  val button: TextStyle,
+  val crossref: TextStyle,
+  val footnote: TextStyle
+)
+
+/**
  * Title levels shift by one against the spec: title2 through title4 use subtitle1 through
  * subtitle3.
  */

@@ -4,19 +4,22 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.core.os.bundleOf
 import androidx.compose.ui.platform.ComposeView
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResult
 import com.lanmetra.esv.settings.Settings
 import com.lanmetra.esv.ui.theme.TelvebexTheme
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class BookPickerFragment : Hilt_BookPickerFragment() {
     @Inject
     lateinit var mSettings: Settings
 
+    @OptIn(ExperimentalAnimationApi::class)
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view =
             ComposeView(requireContext()).apply {

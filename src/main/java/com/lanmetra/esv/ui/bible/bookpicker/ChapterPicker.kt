@@ -59,7 +59,7 @@ fun ChapterPicker(onChapterSelected: (BibleRef) -> Unit) {
         modifier = Modifier
             .fillMaxSize()
             .padding(top = 56.dp)
-            .background(TelvebexTheme.colors.contentBackground)
+            .background(TelvebexTheme.colors.background)
     ) {
         // Each testament is one lazy item, so all of a testament's books are composed together
         // rather than one at a time.
@@ -137,8 +137,8 @@ private fun TestamentSectionTitle(title: String) = Text(
             top = 32.dp,
             bottom = 8.dp,
         ),
-    color = TelvebexTheme.colors.primaryText,
-    style = TelvebexTheme.typography.subtitle1,
+    color = TelvebexTheme.colors.onSurfaceDark,
+    style = TelvebexTheme.typography.title2,
 )
 
 @ExperimentalAnimationApi
@@ -183,7 +183,7 @@ private fun BookTitle(
             horizontal = chapterPickerLeftMargin,
             vertical = 8.dp,
         ),
-    color = TelvebexTheme.colors.primaryText,
+    color = TelvebexTheme.colors.onSurfaceDark,
     style = TextStyle(
         fontSize = 16.sp,
         fontWeight = FontWeight.Thin,
@@ -249,7 +249,7 @@ private fun ChapterNumber(
             top = 12.dp,
             bottom = 12.dp,
         ),
-    color = TelvebexTheme.colors.primaryText,
+    color = TelvebexTheme.colors.onSurfaceDark,
     style = TextStyle(
         fontSize = 16.sp,
         fontWeight = FontWeight.Thin,
