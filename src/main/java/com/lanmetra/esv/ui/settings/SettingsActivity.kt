@@ -6,6 +6,7 @@ import android.widget.AdapterView
 import android.widget.ArrayAdapter
 import android.widget.CompoundButton
 import android.widget.Spinner
+import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import com.telvebex.logging.CedarLog
@@ -26,7 +27,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatActivity::class)
 class SettingsActivity : Hilt_SettingsActivity(), AdapterView.OnItemSelectedListener {
 
 
@@ -251,7 +252,7 @@ class SettingsActivity : Hilt_SettingsActivity(), AdapterView.OnItemSelectedList
                 entry.theme
             }.collect { storedTheme ->
                 if (storedTheme != currentTheme) {
-                    recreateWithCrossfade(this@SettingsActivity)
+                    recreateWithCrossfade()
                 }
             }
         }
