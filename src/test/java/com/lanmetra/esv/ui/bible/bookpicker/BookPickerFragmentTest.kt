@@ -3,6 +3,7 @@ package com.lanmetra.esv.ui.bible.bookpicker
 import android.os.Looper
 import android.view.ViewGroup
 import androidx.compose.runtime.snapshots.Snapshot
+import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsOwner
@@ -20,13 +21,17 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
+@OptIn(ExperimentalComposeUiApi::class)
 @RunWith(RobolectricTestRunner::class)
 class BookPickerFragmentTest {
 
-    /** Lets Compose draw its frames and finish the expand animation. */
-    private fun idle() {
+    private lateinit var root: ViewRootForTest
+
+    /** Lets Compose recompose, lay out the lazy list and finish the expand animation. */
+    private fun idle() = repeat(3) {
         Snapshot.sendApplyNotifications()
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        root.measureAndLayoutForTest()
     }
 
     private fun SemanticsOwner.click(text: String) {
@@ -56,8 +61,9 @@ class BookPickerFragmentTest {
                 }
                 val picker = BookPickerFragment()
                 fragments.beginTransaction().add(android.R.id.content, picker).commitNow()
+                root = (picker.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest
                 idle()
-                val semantics = ((picker.requireView() as ViewGroup).getChildAt(0) as ViewRootForTest).semanticsOwner
+                val semantics = root.semanticsOwner
 
                 // Old Testament: the tapped book opens its chapters.
                 semantics.click("Exodus")
