@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.MutableLiveData
 
-class CustomTextView : AppCompatTextView {
+open class CustomTextView : AppCompatTextView {
     var lastSpanStart: Int = -1
     var lastSpanEnd: Int = -1
     /**

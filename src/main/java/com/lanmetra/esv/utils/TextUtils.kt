@@ -206,7 +206,7 @@ private fun stylizeFootnote(footnote: FootnoteSpan, textBuilder: SpannableString
 }
 
 
-fun getSelectedText(selectStart: Int, selectEnd: Int, chapterTextView: SpanSelectTextView, verseSpans: MutableList<VerseSpan>): SelectedText? {
+fun getSelectedText(selectStart: Int, selectEnd: Int, chapterTextView: SpanSelectTextView, verseSpans: List<VerseSpan>): SelectedText? {
     val chapterStr: CharSequence = chapterTextView.text
 
     var l: SelectedText? = null

@@ -1,6 +1,7 @@
 package com.lanmetra.esv.bible.ui
 
 import android.content.Context
+import com.lanmetra.esv.R
 import android.graphics.Rect
 import android.view.View
 import android.view.ViewGroup

@@ -12,16 +12,17 @@ import androidx.core.view.GestureDetectorCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.telvebex.bibleref.AbsoluteChapterNum
 import com.telvebex.bibleref.BibleRef
-import com.lanmetra.esv.bible.ui.data.FormattedBibleText
-import com.lanmetra.esv.bible.ui.data.FormattedBibleTextSource
+import com.lanmetra.esv.R
+import com.lanmetra.esv.data.bible.FormattedBibleChapter
+import com.lanmetra.esv.data.bible.FormattedBibleTextSource
 import com.lanmetra.esv.bible.ui.domain.SelectedText
 import com.lanmetra.esv.bible.ui.settings.BibleDisplaySettings
 import com.lanmetra.esv.bible.ui.spans.CrossrefSpan
 import com.lanmetra.esv.bible.ui.spans.FootnoteSpan
 import com.lanmetra.esv.bible.ui.spans.VerseSpan
-import com.lanmetra.esv.bible.ui.utils.decorateSelectedVerse
-import com.lanmetra.esv.bible.ui.utils.getSelectedText
-import com.lanmetra.esv.bible.ui.utils.removeSelectedVerseDecoration
+import com.lanmetra.esv.utils.decorateSelectedVerse
+import com.lanmetra.esv.utils.getSelectedText
+import com.lanmetra.esv.utils.removeSelectedVerseDecoration
 import com.lanmetra.esv.bible.ui.views.SpanSelectTextView
 import com.lanmetra.esv.bible.ui.views.TextViewFixTouchConsume
 import com.lanmetra.esv.ui.TelvebexFont
@@ -109,7 +110,7 @@ abstract class BibleRecyclerAdapter(
 
     protected fun addTapListener(
         chapterTextView: SpanSelectTextView,
-        chapterData: FormattedBibleText,
+        chapterData: FormattedBibleChapter,
         @AbsoluteChapterNum absChapterNum: Int
     ) {
         val simpleGestureListener = object : GestureDetector.SimpleOnGestureListener() {
@@ -141,7 +142,7 @@ abstract class BibleRecyclerAdapter(
                                 lastSpanStart,
                                 lastSpanEnd,
                                 chapterTextView,
-                                chapterData.textSpans.verseSpans
+                                chapterData.verseSpans
                             )
                             if (lastSelectedText != null) {
                                 // Markers inside the highlighted verse still take priority. A
@@ -151,15 +152,15 @@ abstract class BibleRecyclerAdapter(
                                     chapterTextView.selectionStart,
                                     chapterTextView.selectionEnd,
                                     chapterTextView,
-                                    chapterData.textSpans.verseSpans
+                                    chapterData.verseSpans
                                 )
                                 val currentSelectedTextRef =
                                     currentSelectedText?.lowVerse
                                 when (val tapResult = processTap(
                                     chapterTextView,
                                     currentSelectedTextRef,
-                                    chapterData.textSpans.crossrefSpans,
-                                    chapterData.textSpans.footnoteSpans,
+                                    chapterData.crossrefSpans,
+                                    chapterData.footnoteSpans,
                                 )) {
                                     is TapResult.Crossref -> {
                                         onCrossrefTap(
@@ -195,15 +196,15 @@ abstract class BibleRecyclerAdapter(
                             chapterTextView.selectionStart,
                             chapterTextView.selectionEnd,
                             chapterTextView,
-                            chapterData.allSpans.verseSpans
+                            chapterData.verseSpans
                         )
                         val selectedTextRef =
                             selectedText?.lowVerse
                         when (val tapResult = processTap(
                             chapterTextView,
                             selectedTextRef,
-                            chapterData.allSpans.crossrefSpans,
-                            chapterData.allSpans.footnoteSpans,
+                            chapterData.crossrefSpans,
+                            chapterData.footnoteSpans,
                         )) {
                             is TapResult.Crossref -> {
                                 onCrossrefTap(
@@ -228,7 +229,7 @@ abstract class BibleRecyclerAdapter(
                                     chapterTextView.selectionStart,
                                     chapterTextView.selectionEnd,
                                     chapterTextView,
-                                    chapterData.allSpans.verseSpans
+                                    chapterData.verseSpans
                                 )
                                 if (selectedText != null) {
                                     onVerseTap(selectedText, absChapterNum)
@@ -238,7 +239,7 @@ abstract class BibleRecyclerAdapter(
                                         context,
                                         chapterTextView,
                                         selectedText,
-                                        chapterData.textSpans.verseSpans
+                                        chapterData.verseSpans
                                     )
                                 }
                             }

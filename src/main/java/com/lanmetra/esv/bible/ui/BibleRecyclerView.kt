@@ -11,7 +11,7 @@ import kotlin.math.abs
  * Tracks the first visible item and the pixel offset into it, and reports new-item, fling and idle
  * events to a single listener.
  */
-abstract class BibleRecyclerView(context: Context, attrs: AttributeSet?, defStyle: Int) :
+class BibleRecyclerView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = 0) :
     RecyclerView(context, attrs, defStyle) {
     private var onBibleScrollListener: OnBibleScrollListener? = null
 

@@ -7,6 +7,7 @@ import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
+import com.lanmetra.esv.R
 import com.lanmetra.esv.bible.ui.views.SpanSelectTextView
 
 /**

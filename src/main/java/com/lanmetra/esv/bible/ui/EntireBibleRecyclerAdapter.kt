@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.annotation.Px
 
 import com.telvebex.bibleref.BibleRef
-import com.lanmetra.esv.bible.ui.data.FormattedBibleTextSource
+import com.lanmetra.esv.data.bible.FormattedBibleTextSource
 import com.lanmetra.esv.bible.ui.domain.SelectedText
 import com.lanmetra.esv.bible.ui.settings.BibleDisplaySettings
 import com.lanmetra.esv.bible.ui.settings.LineHeight
@@ -30,8 +30,8 @@ class EntireBibleRecyclerAdapter(
     dismissModal: () -> Unit,
     onItemClick: (position: Int) -> Unit,
     onVerseTap: (SelectedText, Int) -> Unit,
-    onCrossrefTap: (bibleId: String, type: Char, bibleRef: BibleRef) -> Unit,
-    onFootnoteTap: (bibleId: String, footnoteIndex: Int, bibleRef: BibleRef) -> Unit
+    onCrossrefTap: (bibleId: String, type: Char, bibleRef: BibleRef?) -> Unit,
+    onFootnoteTap: (bibleId: String, footnoteIndex: Int, bibleRef: BibleRef?) -> Unit
 ) : BibleRecyclerAdapter(
         context,
         displaySettings,
@@ -66,13 +66,12 @@ class EntireBibleRecyclerAdapter(
         }
 
         // Blocks the binding thread until the chapter is formatted for the current width and
-        // settings.
+        // settings (the source reads the settings itself).
         val formattedBibleText =
             runBlocking {
                 formattedBibleTextSource.getFormattedBibleChapter(
                     position,
-                    textViewWidthPx,
-                    displaySettings()
+                    textViewWidthPx
                 )
             }
 
@@ -99,13 +98,8 @@ class EntireBibleRecyclerAdapter(
         holder.bookTitle.setDisplayed(formattedBibleText.showBookTitle).text =
             formattedBibleText.bookTitle
 
-        // The number view is hidden but never made visible again here, so a recycled holder can
-        // stay hidden.
-        if (formattedBibleText.showChapterNumber) {
-            holder.chapterNumber.text = formattedBibleText.chapterNum.toString()
-        } else {
-            holder.chapterNumber.visibility = View.GONE
-        }
+        // The chapter number is always shown: the text pipeline leaves the drop-cap room for it.
+        holder.chapterNumber.text = formattedBibleText.chapterNum.toString()
 
         holder.chapterText.text = formattedBibleText.formattedChapterText
 
@@ -113,7 +107,7 @@ class EntireBibleRecyclerAdapter(
         // 43sp.
         holder.chapterText.setLineHeight(
             TypedValue.COMPLEX_UNIT_SP,
-            mainTextSize + when (displaySettings().lineHeight) {
+            getMainTextSize() + when (displaySettings().lineHeight) {
                 LineHeight.Small -> 8.33f
                 LineHeight.Large -> 25f
                 else -> 16.66f
@@ -122,7 +116,7 @@ class EntireBibleRecyclerAdapter(
 
         // Keeps the verse spans per position so taps can be matched later; a rebind replaces the
         // entry.
-        verseSpansMap.put(position, formattedBibleText.allSpans.verseSpans)
+        verseSpansMap.put(position, formattedBibleText.verseSpans)
     }
 
     private fun setLineHeight(
