@@ -21,7 +21,7 @@ import com.google.android.material.chip.Chip;
 import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 import com.lanmetra.esv.R;
 import com.lanmetra.esv.ui.SingleActivityViewModel;
-import com.lanmetra.esv.ui.bible.BibleRecyclerView;
+import com.lanmetra.esv.bible.ui.BibleRecyclerView;
 import com.lanmetra.esv.ui.bible.BibleViewModel;
 
 /**

@@ -87,7 +87,7 @@ public class BibleFragmentBindingImpl extends BibleFragmentBinding {
                 , (android.widget.RelativeLayout) bindings[23]
                 , (android.widget.ImageView) bindings[24]
                 , (com.lanmetra.esv.databinding.AudioPlaybackBinding) bindings[5]
-                , (com.lanmetra.esv.ui.bible.BibleRecyclerView) bindings[6]
+                , (com.lanmetra.esv.bible.ui.BibleRecyclerView) bindings[6]
                 , (android.widget.LinearLayout) bindings[16]
                 , (android.widget.RelativeLayout) bindings[2]
                 , (android.widget.ImageView) bindings[34]

@@ -250,7 +250,7 @@ fun getSelectedText(selectStart: Int, selectEnd: Int, chapterTextView: SpanSelec
     return l
 }
 
-fun addUserHighlight(chapterTextView: SpanSelectTextView, verseSpans: MutableList<VerseSpan>, startIndex: Int, endIndex: Int, color: String?, lowerVerse: BibleRef? = null) {
+fun addUserHighlight(chapterTextView: SpanSelectTextView, verseSpans: List<VerseSpan>, startIndex: Int, endIndex: Int, color: String?, lowerVerse: BibleRef? = null) {
     val chapterStr: CharSequence = chapterTextView.text
     val c = chapterTextView.context
     // Highlight colors come from theme attributes, so they follow the current theme.
@@ -314,7 +314,7 @@ fun addUserHighlight(chapterTextView: SpanSelectTextView, verseSpans: MutableLis
     chapterTextView.text = chapterStrBuilder
 }
 
-fun clearUserHighlight(chapterTextView: SpanSelectTextView, verseSpans: MutableList<VerseSpan>, startIndex: Int, endIndex: Int, lowerVerse: BibleRef? = null) {
+fun clearUserHighlight(chapterTextView: SpanSelectTextView, verseSpans: List<VerseSpan>, startIndex: Int, endIndex: Int, lowerVerse: BibleRef? = null) {
     // A null color resolves to transparent in addUserHighlight.
     addUserHighlight(chapterTextView, verseSpans, startIndex, endIndex, null, lowerVerse) // no color
 }

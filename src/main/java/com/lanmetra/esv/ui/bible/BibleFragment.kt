@@ -30,8 +30,12 @@ import com.telvebex.logging.CedarLog
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.sothree.slidinguppanel.SlidingUpPanelLayout
 import com.lanmetra.esv.R
-import com.lanmetra.esv.SelectedText
-import com.lanmetra.esv.SpanSelectTextView
+import com.lanmetra.esv.bible.ui.BibleRecyclerAdapter
+import com.lanmetra.esv.bible.ui.BibleRecyclerView
+import com.lanmetra.esv.bible.ui.EntireBibleRecyclerAdapter
+import com.lanmetra.esv.bible.ui.domain.SelectedText
+import com.lanmetra.esv.bible.ui.settings.map
+import com.lanmetra.esv.bible.ui.views.SpanSelectTextView
 import com.lanmetra.esv.audio.VolumeChangeObserver
 import com.lanmetra.esv.audio.playback.AudioPlaybackState
 import com.lanmetra.esv.audio.playback.AudioViewController
@@ -259,21 +263,23 @@ class BibleFragment : Hilt_BibleFragment(), VersePopUpFragment.VersePopUpListene
 
     private fun setupBibleRecyclerView() {
         val context = requireContext()
-        val displaySettings = requireContext().getDisplaySettingsSnapshot()
-        mAdapter = BibleRecyclerAdapter(
+        val displaySettings = map(requireContext().getDisplaySettingsSnapshot())
+        mAdapter = EntireBibleRecyclerAdapter(
             context,
-            this,
-            displaySettings,
-            0,
-            formattedBibleTextSource,
-            {
+            { displaySettings },
+            formattedBibleTextSource = formattedBibleTextSource,
+            isShowingAppBars = { isBarsVisible },
+            showAppBars = { showAppBars() },
+            isShowingModal = { isCrossrefShowing || isFootnoteShowing },
+            dismissModal = { removeCrossRefPopup(); removeFootnotePopup() },
+            onItemClick = {
                 if (!mShouldDisableRecyclerViewTouch) {
                     showAppBars()
                 }
             },
-            { selectedText, absChapterNum -> showVerseSelectionDialog(selectedText, absChapterNum) },
-            { text, letter, bibleRef -> newCrossRefFragmentInstance(text, letter, bibleRef) },
-            { text, letter -> newFootnoteFragmentInstance(text, letter) },
+            onVerseTap = { selectedText, absChapterNum -> showVerseSelectionDialog(selectedText, absChapterNum) },
+            onCrossrefTap = { text, letter, bibleRef -> newCrossRefFragmentInstance(text, letter, bibleRef) },
+            onFootnoteTap = { text, number, _ -> newFootnoteFragmentInstance(text, number.toString().last()) },
         )
         binding.bibleRecyclerView.adapter = mAdapter
         // Returning true consumes the touch, so the text stops scrolling while
@@ -282,7 +288,9 @@ class BibleFragment : Hilt_BibleFragment(), VersePopUpFragment.VersePopUpListene
             viewModel.onTouchBibleText()
             mShouldDisableRecyclerViewTouch
         }
-        binding.bibleRecyclerView.setOnScrollCompleteListener(object : BibleRecyclerView.OnScrollCompleteListener {
+        binding.bibleRecyclerView.setOnScrollListener(object : BibleRecyclerView.OnBibleScrollListener {
+            override fun onScrollToNewItem() {}
+            override fun onFling() {}
             override fun onScrollComplete() {
                 try {
                     val pos = binding.bibleRecyclerView.scrollLocation
@@ -327,7 +335,7 @@ class BibleFragment : Hilt_BibleFragment(), VersePopUpFragment.VersePopUpListene
     }
 
     fun getForegroundFragment(): Fragment? {
-        val navHostFragment: Fragment? = parentFragmentManager.findFragmentById(R.id.nav_host_fragment)
+        val navHostFragment: Fragment? = parentFragmentManager.findFragmentById(R.id.bible_screen_fragment)
         val fragments: List<Fragment>? = navHostFragment?.childFragmentManager?.fragments
         // This returns the first child of the main nav host, or null when none is attached.
         return if (fragments != null && fragments.size > 0) fragments[0] else null
@@ -624,21 +632,21 @@ class BibleFragment : Hilt_BibleFragment(), VersePopUpFragment.VersePopUpListene
             // Selection styling is cleared on both the first and last visible rows, because a
             // selection may span the chapter at either edge.
             clearVerseSelectionStyling()
-            val absoluteChapterNum = versePopup.absChapterNum
+            val absoluteChapterNum = versePopup.getAbsChapterNum()
             val verseSpansList = mAdapter!!.getVerseSpansList(absoluteChapterNum)
-            val verseRefInView = BibleRef.fromVerseId(versePopup.lowerVerse)
+            val verseRefInView = BibleRef.fromVerseId(versePopup.getLowerVerse())
             // Highlights can only be reapplied while the chapter row is on screen. If it is gone,
             // the popup is not removed here and stays in the fragment manager.
             val viewHolder = binding.bibleRecyclerView.layoutManager.findViewByPosition(absoluteChapterNum) ?: return
             val chapterTextView = viewHolder.findViewById<SpanSelectTextView>(R.id.chapter_text) ?: return
-            if (versePopup.isVerseHighlighted) {
+            if (versePopup.isVerseHighlighted()) {
                 addUserHighlight(
-                    chapterTextView, verseSpansList, versePopup.lowIndex, versePopup.highIndex,
-                    versePopup.activeHighlight, verseRefInView
+                    chapterTextView, verseSpansList, versePopup.getLowIndex(), versePopup.getHighIndex(),
+                    versePopup.getActiveHighlight(), verseRefInView
                 )
             } else {
                 clearUserHighlight(
-                    chapterTextView, verseSpansList, versePopup.lowIndex, versePopup.highIndex,
+                    chapterTextView, verseSpansList, versePopup.getLowIndex(), versePopup.getHighIndex(),
                     verseRefInView
                 )
             }
@@ -681,7 +689,7 @@ class BibleFragment : Hilt_BibleFragment(), VersePopUpFragment.VersePopUpListene
         binding.bibleRecyclerView.layoutManager
             .findViewByPosition(absoluteChapterNum)
             ?.findViewById<SpanSelectTextView>(R.id.chapter_text)
-            ?.removeSelectedVerseDecoration()
+            ?.let { removeSelectedVerseDecoration(it) }
     }
 
     fun scrollToCurrentBibleRef() {

@@ -17,14 +17,16 @@ import com.telvebex.bibleref.BibleRef
 import com.telvebex.logging.CedarLog
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.lanmetra.esv.R
-import com.lanmetra.esv.SpanSelectTextView
+import com.lanmetra.esv.bible.ui.BibleRecyclerAdapter
+import com.lanmetra.esv.bible.ui.EntireBibleRecyclerAdapter
+import com.lanmetra.esv.bible.ui.settings.map
+import com.lanmetra.esv.bible.ui.spans.VerseSpan
+import com.lanmetra.esv.bible.ui.views.SpanSelectTextView
 import com.lanmetra.esv.data.bible.FormattedBibleTextSource
 import com.lanmetra.esv.databinding.FragmentCrossrefPopupBinding
 import com.lanmetra.esv.dbclient.DatabaseClient
 import com.lanmetra.esv.ui.SingleActivity
 import com.lanmetra.esv.ui.bible.BibleFragment
-import com.lanmetra.esv.ui.bible.BibleRecyclerAdapter
-import com.lanmetra.esv.ui.bible.VerseSpan
 import com.lanmetra.esv.ui.getDisplaySettingsSnapshot
 import com.lanmetra.esv.utils.Util
 import com.lanmetra.esv.utils.dpToPx
@@ -114,16 +116,19 @@ class CrossrefFragment : Hilt_CrossrefFragment() {
             layout.addView(crossrefView)
         }
 
-        binding.crossrefRecyclerView.adapter = BibleRecyclerAdapter(
+        binding.crossrefRecyclerView.adapter = EntireBibleRecyclerAdapter(
             requireContext(),
-            getBibleFragment()!!,
-            requireContext().getDisplaySettingsSnapshot(),
+            { map(requireContext().getDisplaySettingsSnapshot()) },
             dpToPx(300),
             formattedBibleTextSource,
+            { true },
+            {},
+            { false },
+            {},
             { _ -> },
             { thisSelectedText, leftSplits -> getBibleFragment()?.showVerseSelectionDialog(thisSelectedText,leftSplits )  },
             { verseString, c, sourceRef -> getBibleFragment()?.newCrossRefFragmentInstance(verseString, c, sourceRef) },
-            { rawElementValue, c -> getBibleFragment()?.newFootnoteFragmentInstance(rawElementValue,c) }
+            { rawElementValue, c, _ -> getBibleFragment()?.newFootnoteFragmentInstance(rawElementValue, c.toString().last()) }
         )
         // With a cache size of zero, offscreen chapter views are always rebound rather than reused
         // from the cache.
@@ -228,16 +233,19 @@ class CrossrefFragment : Hilt_CrossrefFragment() {
     private fun resetAdapter(currentRef: BibleRef) {
         // A fresh adapter replaces the old one for each selected reference, and the list is then
         // scrolled to that reference.
-        binding.crossrefRecyclerView.adapter = BibleRecyclerAdapter(
+        binding.crossrefRecyclerView.adapter = EntireBibleRecyclerAdapter(
             requireContext(),
-            getBibleFragment()!!,
-            requireContext().getDisplaySettingsSnapshot(),
+            { map(requireContext().getDisplaySettingsSnapshot()) },
             dpToPx(300),
             formattedBibleTextSource,
+            { true },
+            {},
+            { false },
+            {},
             { _ -> },
             { thisSelectedText, leftSplits -> getBibleFragment()?.showVerseSelectionDialog(thisSelectedText,leftSplits )  },
             { verseString, c, sourceRef -> getBibleFragment()?.newCrossRefFragmentInstance(verseString, c, sourceRef) },
-            { rawElementValue, c -> getBibleFragment()?.newFootnoteFragmentInstance(rawElementValue,c) }
+            { rawElementValue, c, _ -> getBibleFragment()?.newFootnoteFragmentInstance(rawElementValue, c.toString().last()) }
         )
         jumpToRef(currentRef)
     }
@@ -245,7 +253,7 @@ class CrossrefFragment : Hilt_CrossrefFragment() {
     private fun jumpToRef(currentRef: BibleRef) {
         // The adapter shows one item per chapter, so the absolute chapter number is also the
         // adapter position.
-        val chapterIndex: Int = currentRef.getAbsoluteChapterNum()
+        val chapterIndex: Int = currentRef.absoluteChapterNum
 
         binding.crossrefRecyclerView.layoutManager!!.scrollToPosition(chapterIndex)
 

@@ -18,7 +18,7 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import com.lanmetra.esv.R
-import com.lanmetra.esv.SelectedText
+import com.lanmetra.esv.bible.ui.domain.SelectedText
 import com.lanmetra.esv.dbclient.DatabaseClient
 import com.lanmetra.esv.dbclient.models.bible.BookmarkBlue
 import com.lanmetra.esv.dbclient.models.bible.BookmarkGold
@@ -35,7 +35,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class VersePopUpFragment : Fragment() {
+class VersePopUpFragment : Hilt_VersePopUpFragment() {
     private val bibleViewModel: BibleViewModel by activityViewModels()
 
     @Inject
@@ -211,7 +211,7 @@ class VersePopUpFragment : Fragment() {
             var clipboardmessage: String =
                 if (mSettings.copy_headings == 1) mVerseTitle.toString() + "\n\n" else ""
             clipboardmessage += if (mSettings.copy_verse_numbers == 1) "[" + Integer.valueOf(
-                mHighVerse.substring(
+                mLowVerse.substring(
                     5,
                     8
                 )
@@ -265,7 +265,7 @@ class VersePopUpFragment : Fragment() {
 
             //Format Share message
             var clipboardmessage: String =
-                mVerseTitle.toString() + "\n\n[" + Integer.valueOf(mHighVerse.substring(5, 8)) + "] " + verseText + ""
+                mVerseTitle.toString() + "\n\n[" + Integer.valueOf(mLowVerse.substring(5, 8)) + "] " + verseText + ""
 
             //Share using Android Standard Share Dialog
             run {
@@ -696,11 +696,11 @@ class VersePopUpFragment : Fragment() {
         fun newInstance(selectedText: SelectedText, position: Int): VersePopUpFragment {
             val fragment: VersePopUpFragment = VersePopUpFragment()
             val args: Bundle = Bundle()
-            args.putInt("started_index", selectedText.getLowIndex())
-            args.putInt("end_index", selectedText.getHighIndex())
-            args.putString("low_verse", selectedText.getLowVerse().verseId)
-            args.putString("high_verse", selectedText.getHighVerse().verseId)
-            args.putString("selected_string", selectedText.getSelectedString().toString())
+            args.putInt("started_index", selectedText.lowIndex)
+            args.putInt("end_index", selectedText.highIndex)
+            args.putString("low_verse", selectedText.lowVerse.verseId)
+            args.putString("high_verse", selectedText.highVerse.verseId)
+            args.putString("selected_string", selectedText.selectedString.toString())
             args.putInt("position", position)
             fragment.setArguments(args)
             return fragment
