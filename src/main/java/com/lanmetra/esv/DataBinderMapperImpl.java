@@ -9,26 +9,34 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lanmetra.esv.databinding.ActivitySingleBindingImpl;
+import com.lanmetra.esv.databinding.AudioPlaybackBindingImpl;
+import com.lanmetra.esv.databinding.BibleFragmentBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
 /**
- * Maps the one layout of this module to a binding class and delegates every other layout to the
+ * Maps the layouts of this module to a binding class and delegates every other layout to the
  * mappers listed in collectDependencies.
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYSINGLE = 1;
 
+  private static final int LAYOUT_AUDIOPLAYBACK = 2;
+
+  private static final int LAYOUT_BIBLEFRAGMENT = 3;
+
   /**
    * Keys are resource layout ids and values are local ids; SparseIntArray.get returns 0 for an
    * absent key, which is why local ids start at 1.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_single, LAYOUT_ACTIVITYSINGLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.audio_playback, LAYOUT_AUDIOPLAYBACK);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bible_fragment, LAYOUT_BIBLEFRAGMENT);
   }
 
   @Override
@@ -50,6 +58,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivitySingleBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_single is invalid. Received: " + tag);
+        }
+        case  LAYOUT_AUDIOPLAYBACK: {
+          if("layout/audio_playback_0".equals(tag)) {
+            return new AudioPlaybackBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for audio_playback is invalid. Received: " + tag);
+        }
+        case  LAYOUT_BIBLEFRAGMENT: {
+          if("layout/bible_fragment_0".equals(tag)) {
+            return new BibleFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for bible_fragment is invalid. Received: " + tag);
         }
       }
     }
@@ -112,12 +132,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(3);
 
     static {
       // This must stay in step with the tag checked in getDataBinder, or the tag lookup and binder
       // creation disagree.
       sKeys.put("layout/activity_single_0", R.layout.activity_single);
+      sKeys.put("layout/audio_playback_0", R.layout.audio_playback);
+      sKeys.put("layout/bible_fragment_0", R.layout.bible_fragment);
     }
   }
 }

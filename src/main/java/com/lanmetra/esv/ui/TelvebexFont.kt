@@ -1,8 +1,8 @@
 package com.lanmetra.esv.ui
 
-import androidx.compose.ui.text.font.Font
 import androidx.compose.ui.text.font.FontFamily
-import com.lanmetra.esv.R
+import com.lanmetra.esv.ui.spec.gotham
+import com.lanmetra.esv.ui.spec.sentinel
 
 /**
  * The reader's fonts, stored in the display settings by display name.
@@ -16,10 +16,9 @@ enum class TelvebexFont {
         Gotham -> "Sans Serif"
     }
 
-    /** Gotham is not bundled; the system sans serif stands in for it. */
     fun fontFamily(): FontFamily = when (this) {
-        Sentinel -> FontFamily(Font(R.font.sentinel_book))
-        Gotham -> FontFamily.SansSerif
+        Sentinel -> sentinel
+        Gotham -> gotham
     }
 
     companion object {

@@ -61,7 +61,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class BibleFragment : Hilt_BibleFragment(), VersePopUpFragment.VersePopUpListener {
 
     @Inject

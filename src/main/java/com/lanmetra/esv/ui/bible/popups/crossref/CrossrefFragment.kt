@@ -12,6 +12,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.core.view.ViewCompat
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResult
 import com.telvebex.bibleref.BibleRef
 import com.telvebex.logging.CedarLog
@@ -34,7 +35,7 @@ import com.lanmetra.esv.utils.getRelativeTop
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class CrossrefFragment : Hilt_CrossrefFragment() {
 
     @Inject
@@ -57,7 +58,7 @@ class CrossrefFragment : Hilt_CrossrefFragment() {
      */
     private fun getBibleFragment(): BibleFragment? {
         val activity = this.activity as SingleActivity
-        return activity.foregroundFragment as BibleFragment
+        return activity.getForegroundFragment() as BibleFragment
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

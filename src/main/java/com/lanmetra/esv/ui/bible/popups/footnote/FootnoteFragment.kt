@@ -60,7 +60,7 @@ class FootnoteFragment : Fragment() {
 
         // Handle removing the popup when we touch the background
         mFootnotePopupBackground!!.setOnClickListener {
-            ((context as SingleActivity).foregroundFragment as BibleFragment).removeFootnotePopup()
+            ((context as SingleActivity).getForegroundFragment() as BibleFragment).removeFootnotePopup()
         }
 
         return view

@@ -34,7 +34,7 @@ import com.lanmetra.esv.utils.Util
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class VersePopUpFragment : Hilt_VersePopUpFragment() {
     private val bibleViewModel: BibleViewModel by activityViewModels()
 
@@ -199,7 +199,7 @@ class VersePopUpFragment : Hilt_VersePopUpFragment() {
             var verseText: String = ""
             for (verse: String in books) {
                 if (verse.contains(mLowVerse)) {
-                    verseText = verse.split('"')[1].split('|')[0]
+                    verseText = verse.split('^')[0].split('#')[1]
                     break
                 }
             }
@@ -255,7 +255,7 @@ class VersePopUpFragment : Hilt_VersePopUpFragment() {
             var verseText: String = ""
             for (verse: String in books) {
                 if (verse.contains(mLowVerse)) {
-                    verseText = verse.split('"')[1].split('|')[0]
+                    verseText = verse.split('^')[0].split('#')[1]
                     break
                 }
             }

@@ -1,0 +1,208 @@
+package com.lanmetra.esv.ui.bible
+
+import android.content.ClipboardManager
+import android.content.Context
+import android.os.Looper
+import android.os.SystemClock
+import android.text.Spanned
+import android.text.style.BackgroundColorSpan
+import android.view.MotionEvent
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.lanmetra.esv.R
+import com.lanmetra.esv.bible.ui.views.SpanSelectTextView
+import com.lanmetra.esv.dbclient.DatabaseClient
+import com.lanmetra.esv.dbclient.models.bible.Highlight
+import com.lanmetra.esv.remote.BaseUrls
+import com.lanmetra.esv.settings.Settings
+import com.lanmetra.esv.stubserver.StubServer
+import com.lanmetra.esv.ui.SingleActivity
+import com.lanmetra.esv.ui.bible.popups.crossref.CrossrefFragment
+import com.lanmetra.esv.ui.bible.popups.footnote.FootnoteFragment
+import com.lanmetra.esv.ui.bible.popups.versepopup.VersePopUpFragment
+import com.telvebex.bibleref.BibleRef
+import java.time.Duration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/**
+ * The Bible screen as the app opens it (SingleActivity, its nav host, the Hilt graph, the legacy
+ * SQLite store, the generated placeholder text), with the stand-in server on localhost: reading,
+ * jumping, the cross-reference, footnote and verse popups, and what they keep.
+ */
+@RunWith(RobolectricTestRunner::class)
+class BibleScreenTest {
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private lateinit var server: StubServer
+    private lateinit var activity: SingleActivity
+    private val db = DatabaseClient(context)
+
+    @Before
+    fun start() {
+        server = StubServer(0).start()
+        System.setProperty(BaseUrls.SERVER_PROPERTY, server.baseUrl)
+        Settings(context).markTutorialCompleted()
+    }
+
+    @After
+    fun stop() {
+        System.clearProperty(BaseUrls.SERVER_PROPERTY)
+        server.stop()
+    }
+
+    private fun idle(ms: Long = 100) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
+
+    /** Waits, running the main looper, until [done] holds (the splash migrates on other threads). */
+    private fun waitFor(done: () -> Boolean) {
+        repeat(100) {
+            idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out")
+    }
+
+    private fun launch(): BibleFragment {
+        activity = Robolectric.buildActivity(SingleActivity::class.java).setup().get()
+        waitFor { (activity.getForegroundFragment() as? BibleFragment)?.view?.let { chapterText(0) != null } == true }
+        return bible()
+    }
+
+    private fun bible() = activity.getForegroundFragment() as BibleFragment
+
+    private val recycler get() = bible().requireView().findViewById<RecyclerView>(R.id.bible_recycler_view)
+
+    private fun chapterText(position: Int): SpanSelectTextView? =
+        recycler.layoutManager!!.findViewByPosition(position)?.findViewById(R.id.chapter_text)
+
+    private fun title() = bible().requireView().findViewById<TextView>(R.id.top_bar_title).text.toString()
+
+    /** A finger tap on [offset] of the chapter text, confirmed as a single tap. */
+    private fun tap(view: SpanSelectTextView, offset: Int) {
+        val layout = view.layout
+        val line = layout.getLineForOffset(offset)
+        val x = layout.getPrimaryHorizontal(offset) + view.totalPaddingLeft + 1
+        val y = (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f + view.totalPaddingTop
+        val time = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+        idle(500)
+    }
+
+    private inline fun <reified T> popup(): T? = bible().childFragmentManager.fragments.filterIsInstance<T>().firstOrNull()
+
+    private fun verseStart(ref: BibleRef) = bible().mAdapter!!.getVerseSpansList(ref.absoluteChapterNum).first { it.ref == ref }.start
+
+    @Test
+    fun scrollingMovesTheChapterTitle() {
+        launch()
+        assertEquals("Genesis 1", title())
+        recycler.smoothScrollBy(0, recycler.getChildAt(0).height + 200)
+        waitFor { recycler.scrollState == RecyclerView.SCROLL_STATE_IDLE && title() == "Genesis 2" }
+        assertEquals(BibleRef(1, 2).absoluteChapterNum, (recycler.layoutManager as androidx.recyclerview.widget.LinearLayoutManager).findFirstVisibleItemPosition())
+    }
+
+    @Test
+    fun bookPickerResultJumpsToTheBookAndChapter() {
+        val fragment = launch()
+        fragment.childFragmentManager.setFragmentResult(BibleFragment.FRAG_TAG_BOOK_PICKER, bundleOf("bible_ref" to BibleRef(2, 3, 1)))
+        waitFor { chapterText(BibleRef(2, 3).absoluteChapterNum) != null }
+        assertEquals(BibleRef(2, 3, 1), fragment.viewModel.bibleRef.value)
+        assertEquals("Exodus 3", title())
+    }
+
+    @Test
+    fun crossrefAndFootnotePopupsOpenFromTheTextAndExpandJumps() {
+        val fragment = launch()
+        val genesis1 = fragment.mAdapter!!.getVerseSpansList(0)
+        val text = chapterText(0)!!
+        val spanned = text.text as Spanned
+        // The cross-reference letter "a" and the footnote marker " 1" follow verse 1; a tap just past
+        // the footnote is too far from the letter to count as the cross-reference.
+        val footnoteAt = spanned.indexOf(" 1", genesis1.first().end - 1)
+        tap(text, footnoteAt + 3)
+        val footnote = popup<FootnoteFragment>()
+        assertNotNull(footnote)
+        assertEquals("A placeholder footnote on Genesis 1:1.", footnote!!.requireView().findViewById<TextView>(R.id.text_content).text.toString())
+        footnote.requireView().findViewById<View>(R.id.crossref_popup_background).performClick()
+        idle()
+        assertNull(popup<FootnoteFragment>())
+
+        tap(text, spanned.indexOf('a', genesis1.first().end - 1))
+        val crossref = popup<CrossrefFragment>()!!.requireView()
+        assertEquals("Genesis 1:1", crossref.findViewById<TextView>(R.id.left_location_text).text.toString())
+        val buttons = crossref.findViewById<LinearLayout>(R.id.holder_layout).getChildAt(0) as LinearLayout
+        (buttons.getChildAt(1) as TextView).performClick() // John 1:1
+        idle()
+        assertEquals(View.VISIBLE, crossref.findViewById<View>(R.id.right_layout).visibility)
+        crossref.findViewById<View>(R.id.expand_button).performClick()
+        waitFor { chapterText(BibleRef(43, 1).absoluteChapterNum) != null }
+        assertNull(popup<CrossrefFragment>())
+        assertEquals(BibleRef(43, 1, 1), fragment.viewModel.bibleRef.value)
+    }
+
+    @Test
+    fun highlightsFromTheLegacyStoreArePainted() {
+        db.updateHighlightLocally(Highlight(0, "01001002", "", "red", "2024-01-15 10:20:30", "", 1))
+        launch()
+        val spanned = chapterText(0)!!.text as Spanned
+        val verse2 = verseStart(BibleRef(1, 1, 2))
+        val verse3 = verseStart(BibleRef(1, 1, 3))
+        assertTrue(spanned.getSpans(verse2 + 2, verse2 + 3, BackgroundColorSpan::class.java).isNotEmpty())
+        assertTrue(spanned.getSpans(verse3 + 2, verse3 + 3, BackgroundColorSpan::class.java).isEmpty())
+    }
+
+    @Test
+    fun versePopupKeepsHighlightBookmarkAndFavoriteInTheLegacyStore() {
+        launch()
+        val verse = BibleRef(1, 1, 3)
+        tap(chapterText(0)!!, verseStart(verse) + 4)
+        var popup = popup<VersePopUpFragment>()!!.requireView()
+        assertEquals("Genesis 1:3", popup.findViewById<TextView>(R.id.verse_location_text).text.toString())
+        listOf(R.id.highlight_center, R.id.highlight_left, R.id.bookmark_center, R.id.bookmark_left, R.id.favorites)
+            .forEach { popup.findViewById<View>(it).performClick(); idle() }
+        popup.findViewById<View>(R.id.verse_popup_background).performClick()
+        idle()
+        assertNull(popup<VersePopUpFragment>())
+        assertEquals("red", db.getHighlightByLocation(verse.verseId)!!.color)
+        assertEquals(verse.verseId, db.getBookMarks()!!.first.verse_location)
+        assertTrue(db.doesFavoriteExist(verse.verseId))
+        val spanned = chapterText(0)!!.text as Spanned
+        assertTrue(spanned.getSpans(verseStart(verse) + 4, verseStart(verse) + 5, BackgroundColorSpan::class.java).isNotEmpty())
+
+        // Opened again, the popup shows what is kept; clearing the highlight and the favorite is kept too.
+        tap(chapterText(0)!!, verseStart(verse) + 4)
+        popup = popup<VersePopUpFragment>()!!.requireView()
+        assertEquals("active", popup.findViewById<View>(R.id.highlight_left).tag)
+        assertEquals("active", popup.findViewById<View>(R.id.bookmark_left).tag)
+        popup.findViewById<View>(R.id.favorites).performClick()
+        popup.findViewById<View>(R.id.highlight_left).performClick() // unhighlight, saves and closes
+        idle()
+        assertNull(db.getHighlightByLocation(verse.verseId))
+        assertFalse(db.doesFavoriteExistWithoutDelete(verse.verseId))
+    }
+
+    @Test
+    fun copyPutsTheVerseOnTheClipboard() {
+        launch()
+        tap(chapterText(0)!!, verseStart(BibleRef(1, 1, 3)) + 4)
+        popup<VersePopUpFragment>()!!.requireView().findViewById<View>(R.id.copy).performClick()
+        idle()
+        val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals("Genesis 1:3\n\n[3] Placeholder text of Genesis 1:3.", clipboard.primaryClip!!.getItemAt(0).text.toString())
+    }
+}
