@@ -15,7 +15,8 @@ import org.robolectric.annotation.LooperMode
 
 /**
  * The app's start (README, "Start the app"): `mvn -B test -Dtest=StartApp` starts the app on the
- * stand-in server, lets the first-run screens settle, and draws the screen into
+ * stand-in server, lets the first-run screens settle and draws them into
+ * `target/screen-first-run.png`, then leaves the tutorial and draws the Bible screen into
  * `target/screen.png`. Not part of the test run (its name does not end in Test).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -28,8 +29,17 @@ class StartApp {
 
     @Test
     fun start() {
-        val activity = app.launch()
+        app.launch()
         app.idle(seconds = 3)
+        draw(File("target/screen-first-run.png"))
+        // The first run ends on the tutorial; leaving it as a user does shows the Bible screen.
+        app.activity.findViewById<View>(R.id.top_cancel_button)?.performClick()
+        app.idle(seconds = 1)
+        draw(File("target/screen.png"))
+    }
+
+    private fun draw(png: File) {
+        val activity = app.activity
         val root = activity.window.decorView
         if (root.width == 0) {
             val metrics = activity.resources.displayMetrics
@@ -41,7 +51,6 @@ class StartApp {
         }
         val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
         root.draw(Canvas(bitmap))
-        val png = File("target/screen.png")
         png.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         println("The screen: ${png.absolutePath}")
     }
