@@ -1,9 +1,15 @@
 package com.lanmetra.esv.ui.bible
 
+import android.app.Application
 import android.content.ClipboardManager
+import android.content.ComponentName
 import android.content.Context
+import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
+import android.service.media.MediaBrowserService
+import android.text.Selection
+import android.text.Spannable
 import android.text.Spanned
 import android.text.style.BackgroundColorSpan
 import android.view.MotionEvent
@@ -14,25 +20,24 @@ import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.lanmetra.esv.R
+import com.lanmetra.esv.audio.playback.AudioBibleService
 import com.lanmetra.esv.bible.ui.views.SpanSelectTextView
 import com.lanmetra.esv.dbclient.DatabaseClient
 import com.lanmetra.esv.dbclient.models.bible.Highlight
-import com.lanmetra.esv.remote.BaseUrls
 import com.lanmetra.esv.settings.Settings
-import com.lanmetra.esv.stubserver.StubServer
-import com.lanmetra.esv.ui.SingleActivity
+import com.lanmetra.esv.ui.StartedApp
 import com.lanmetra.esv.ui.bible.popups.crossref.CrossrefFragment
 import com.lanmetra.esv.ui.bible.popups.footnote.FootnoteFragment
 import com.lanmetra.esv.ui.bible.popups.versepopup.VersePopUpFragment
 import com.telvebex.bibleref.BibleRef
 import java.time.Duration
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -47,42 +52,36 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class BibleScreenTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
-    private lateinit var server: StubServer
-    private lateinit var activity: SingleActivity
     private val db = DatabaseClient(context)
+
+    @get:Rule
+    val app = StartedApp()
 
     @Before
     fun start() {
-        server = StubServer(0).start()
-        System.setProperty(BaseUrls.SERVER_PROPERTY, server.baseUrl)
         Settings(context).markTutorialCompleted()
-    }
-
-    @After
-    fun stop() {
-        System.clearProperty(BaseUrls.SERVER_PROPERTY)
-        server.stop()
+        // Robolectric binds no service by itself: the media browser gets the app's audio service.
+        val component = ComponentName(context, AudioBibleService::class.java)
+        val intent = Intent(MediaBrowserService.SERVICE_INTERFACE).setComponent(component)
+        val service = Robolectric.buildService(AudioBibleService::class.java, intent).create().get()
+        shadowOf(context as Application).setComponentNameAndServiceForBindServiceForIntent(intent, component, service.onBind(intent))
     }
 
     private fun idle(ms: Long = 100) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
-    /** Waits, running the main looper, until [done] holds (the splash migrates on other threads). */
-    private fun waitFor(done: () -> Boolean) {
-        repeat(100) {
-            idle()
-            if (done()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out")
+    /** Runs the main looper (clock and all) until [done] holds; the splash migrates on other threads. */
+    private fun waitFor(done: () -> Boolean) = app.idleUntil {
+        idle()
+        done()
     }
 
     private fun launch(): BibleFragment {
-        activity = Robolectric.buildActivity(SingleActivity::class.java).setup().get()
-        waitFor { (activity.getForegroundFragment() as? BibleFragment)?.view?.let { chapterText(0) != null } == true }
+        app.launch()
+        waitFor { runCatching { (app.activity.getForegroundFragment() as BibleFragment).view != null && chapterText(0) != null }.getOrDefault(false) }
         return bible()
     }
 
-    private fun bible() = activity.getForegroundFragment() as BibleFragment
+    private fun bible() = app.activity.getForegroundFragment() as BibleFragment
 
     private val recycler get() = bible().requireView().findViewById<RecyclerView>(R.id.bible_recycler_view)
 
@@ -91,7 +90,11 @@ class BibleScreenTest {
 
     private fun title() = bible().requireView().findViewById<TextView>(R.id.top_bar_title).text.toString()
 
-    /** A finger tap on [offset] of the chapter text, confirmed as a single tap. */
+    /**
+     * A finger tap on [offset] of the chapter text, confirmed as a single tap. Between the lift and
+     * the confirmation the cursor is put under the finger, as the platform's selectable text view
+     * does on a device (Robolectric's does not).
+     */
     private fun tap(view: SpanSelectTextView, offset: Int) {
         val layout = view.layout
         val line = layout.getLineForOffset(offset)
@@ -100,7 +103,23 @@ class BibleScreenTest {
         val time = SystemClock.uptimeMillis()
         view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
         view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
+        Selection.setSelection(view.text as Spannable, offset)
         idle(500)
+    }
+
+    /** A slow finger drag up the list by [distance] pixels, lifted without a fling. */
+    private fun drag(view: View, distance: Int) {
+        val x = view.width / 2f
+        val y = view.height * 3 / 4f
+        val start = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(start, start, MotionEvent.ACTION_DOWN, x, y, 0))
+        for (step in 1..10) {
+            val time = start + step * 50L
+            view.dispatchTouchEvent(MotionEvent.obtain(start, time, MotionEvent.ACTION_MOVE, x, y - distance * step / 10f, 0))
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(start, start + 1500, MotionEvent.ACTION_MOVE, x, y - distance, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(start, start + 1550, MotionEvent.ACTION_UP, x, y - distance, 0))
+        idle()
     }
 
     private inline fun <reified T> popup(): T? = bible().childFragmentManager.fragments.filterIsInstance<T>().firstOrNull()
@@ -111,7 +130,9 @@ class BibleScreenTest {
     fun scrollingMovesTheChapterTitle() {
         launch()
         assertEquals("Genesis 1", title())
-        recycler.smoothScrollBy(0, recycler.getChildAt(0).height + 200)
+        // Near the end of chapter 1, then a finger drag (which ends the scroll) into chapter 2.
+        recycler.scrollBy(0, recycler.getChildAt(0).height - recycler.height / 4)
+        drag(recycler, recycler.height / 2)
         waitFor { recycler.scrollState == RecyclerView.SCROLL_STATE_IDLE && title() == "Genesis 2" }
         assertEquals(BibleRef(1, 2).absoluteChapterNum, (recycler.layoutManager as androidx.recyclerview.widget.LinearLayoutManager).findFirstVisibleItemPosition())
     }
@@ -142,7 +163,8 @@ class BibleScreenTest {
         idle()
         assertNull(popup<FootnoteFragment>())
 
-        tap(text, spanned.indexOf('a', genesis1.first().end - 1))
+        // The last letter of verse 1, next to the cross-reference letter.
+        tap(text, spanned.indexOf('a', genesis1.first().end - 1) - 1)
         val crossref = popup<CrossrefFragment>()!!.requireView()
         assertEquals("Genesis 1:1", crossref.findViewById<TextView>(R.id.left_location_text).text.toString())
         val buttons = crossref.findViewById<LinearLayout>(R.id.holder_layout).getChildAt(0) as LinearLayout
