@@ -49,6 +49,9 @@ class BibleViewModel @Inject constructor(
 
     val chapterTitle: LiveData<String> = _bibleRef.map { it.humanReadableChapter }
 
+    /** Position writes run one at a time, in order, so the last position set is the one kept. */
+    private val positionWrites = Dispatchers.IO.limitedParallelism(1)
+
     /** Whether the last position was asked for with a smooth scroll (see [shouldSmoothScroll]). */
     private var smoothScroll = false
 
@@ -103,7 +106,7 @@ class BibleViewModel @Inject constructor(
     fun setBibleRef(ref: BibleRef, smoothScroll: Boolean) {
         this.smoothScroll = smoothScroll
         _bibleRef.value = ref
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch(positionWrites) {
             bibleRefPref.save(ref)
             db.addHistory(ref.verseId)
         }
