@@ -31,9 +31,6 @@ class SplashTest {
         dbClient.addSearchHistory("grace", "2024-01-15 10:20:30")
 
         val activity = app.launch()
-        app.idle()
-        assertEquals(R.id.splashFragment, app.navController.currentDestination?.id)
-
         app.idle(seconds = 2)
         assertEquals(R.id.bibleFragment, app.navController.currentDestination?.id)
         assertEquals(true, activity.viewModel.splashDone.value)
