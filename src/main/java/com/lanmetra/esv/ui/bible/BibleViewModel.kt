@@ -21,6 +21,7 @@ import com.telvebex.bibleref.BibleRef
 import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.first
@@ -49,8 +50,8 @@ class BibleViewModel @Inject constructor(
 
     val chapterTitle: LiveData<String> = _bibleRef.map { it.humanReadableChapter }
 
-    /** Position writes run one at a time, in order, so the last position set is the one kept. */
-    private val positionWrites = Dispatchers.IO.limitedParallelism(1)
+    /** Positions to save, written one at a time in order, so the last position set is the one kept. */
+    private val positionWrites = Channel<BibleRef>(Channel.UNLIMITED)
 
     /** Whether the last position was asked for with a smooth scroll (see [shouldSmoothScroll]). */
     private var smoothScroll = false
@@ -86,6 +87,13 @@ class BibleViewModel @Inject constructor(
         get() = audioServiceConnection.playbackState.value
 
     init {
+        viewModelScope.launch(Dispatchers.IO) {
+            for (ref in positionWrites) {
+                bibleRefPref.save(ref)
+                db.addHistory(ref.verseId)
+            }
+        }
+
         // The voices list is refreshed in the background so a voice is there to play in.
         downloadAudioVoices()
 
@@ -106,10 +114,7 @@ class BibleViewModel @Inject constructor(
     fun setBibleRef(ref: BibleRef, smoothScroll: Boolean) {
         this.smoothScroll = smoothScroll
         _bibleRef.value = ref
-        viewModelScope.launch(positionWrites) {
-            bibleRefPref.save(ref)
-            db.addHistory(ref.verseId)
-        }
+        positionWrites.trySend(ref)
     }
 
     fun shouldSmoothScroll(): Boolean = smoothScroll
