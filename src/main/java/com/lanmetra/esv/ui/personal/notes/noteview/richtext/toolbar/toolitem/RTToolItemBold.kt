@@ -17,7 +17,7 @@ import com.lanmetra.esv.ui.personal.notes.noteview.richtext.style.RichTextStyle
 import com.lanmetra.esv.ui.personal.notes.noteview.richtext.toolbar.RTToolItemUpdaterDefault
 import com.lanmetra.esv.ui.personal.notes.noteview.richtext.toolbar.RichTextToolItemUpdater
 import com.lanmetra.esv.utils.dpToPx
-import com.lanmetra.esv.utils.getScreenWidth
+import com.lanmetra.esv.utils.screenWidth
 
 class RTToolItemBold @JvmOverloads constructor(val isBibleNote: Boolean = true) : RTToolItemAbstract() {
 
@@ -53,7 +53,7 @@ class RTToolItemBold @JvmOverloads constructor(val isBibleNote: Boolean = true) 
             val height = 50.dpToPx()
             // Six items share the width, less 132 outside Bible notes. For example, a width of
             // 1080 gives 180 each, or (1080 - 132) / 6 = 158.
-            val width = (getScreenWidth() - if (isBibleNote) 0 else 132) / 6
+            val width = (screenWidth - if (isBibleNote) 0 else 132) / 6
             textView.layoutParams = LinearLayout.LayoutParams(width, height)
             textView.text = Html.fromHtml("<b>B</b>")
             textView.setTextColor(context.resources.getColor(R.color.telvebex_blue))

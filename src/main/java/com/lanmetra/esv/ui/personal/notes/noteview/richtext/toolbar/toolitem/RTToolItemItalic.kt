@@ -19,13 +19,13 @@ import com.lanmetra.esv.ui.personal.notes.noteview.richtext.style.RichTextStyle
 import com.lanmetra.esv.ui.personal.notes.noteview.richtext.toolbar.RTToolItemUpdaterDefault
 import com.lanmetra.esv.ui.personal.notes.noteview.richtext.toolbar.RichTextToolItemUpdater
 import com.lanmetra.esv.utils.dpToPx
-import com.lanmetra.esv.utils.getScreenWidth
+import com.lanmetra.esv.utils.screenWidth
 
 class RTToolItemItalic @JvmOverloads constructor(
     val isBibleNote: Boolean = true,
 ) : RTToolItemAbstract() {
 
-    private val mSettings: Settings = Settings.getInstance()
+    private val mSettings: Settings = Settings.instance
 
     init {
         // Created here so mToolItemUpdater is non-null before onSelectionChanged and getStyle read
@@ -66,7 +66,7 @@ class RTToolItemItalic @JvmOverloads constructor(
             val height: Int = 50.dpToPx()
             // The width is split six ways, minus 132 when this is not a Bible note. For example,
             // 1080 gives 180 for a Bible note and 158 otherwise.
-            val width = (getScreenWidth() - if (isBibleNote) 0 else 132) / 6
+            val width = (screenWidth - if (isBibleNote) 0 else 132) / 6
             textView.layoutParams =
                 LinearLayout.LayoutParams(width, height)
             textView.text = Html.fromHtml("<i>I</i>")

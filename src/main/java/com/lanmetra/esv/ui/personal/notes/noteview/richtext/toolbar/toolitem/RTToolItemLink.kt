@@ -11,7 +11,7 @@ import com.lanmetra.esv.ui.personal.notes.noteview.richtext.style.RichTextStyle
 import com.lanmetra.esv.ui.personal.notes.noteview.richtext.toolbar.RTToolItemUpdaterDefault
 import com.lanmetra.esv.ui.personal.notes.noteview.richtext.toolbar.RichTextToolItemUpdater
 import com.lanmetra.esv.utils.dpToPx
-import com.lanmetra.esv.utils.getScreenWidth
+import com.lanmetra.esv.utils.screenWidth
 
 /**
  * Toolbar button showing "#" that applies RTStyleLink. The view, style and updater are each built
@@ -26,7 +26,7 @@ class RTToolItemLink : RTToolItemAbstract {
     constructor(isBibleNote: Boolean) : super() {
         this.isBibleNote = isBibleNote
         // Read only for its side effect: it creates the updater as soon as the item exists.
-        toolItemUpdater
+        getToolItemUpdater()
     }
 
     override fun getToolItemUpdater(): RichTextToolItemUpdater? {
@@ -56,7 +56,7 @@ class RTToolItemLink : RTToolItemAbstract {
             // Six tools share the width, and non-Bible notes subtract 132 first. On a 1080-wide
             // screen: 1080 / 6 = 180 for Bible notes, (1080 - 132) / 6 = 158 otherwise.
             val toolWidth =
-                (getScreenWidth() - (if (isBibleNote)
+                (screenWidth - (if (isBibleNote)
                     0
                 else
                     (4 + 128))

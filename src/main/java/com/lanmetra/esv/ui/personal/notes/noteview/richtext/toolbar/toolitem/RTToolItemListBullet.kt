@@ -12,7 +12,7 @@ import com.lanmetra.esv.ui.personal.notes.noteview.richtext.style.RTStyleListBul
 import com.lanmetra.esv.ui.personal.notes.noteview.richtext.style.RichTextStyle
 import com.lanmetra.esv.ui.personal.notes.noteview.richtext.toolbar.RichTextToolItemUpdater
 import com.lanmetra.esv.utils.dpToPx
-import com.lanmetra.esv.utils.getScreenWidth
+import com.lanmetra.esv.utils.screenWidth
 
 /**
  * Toolbar button showing a bullet that applies RTStyleListBullet. It has no updater, so the button
@@ -27,9 +27,9 @@ class RTToolItemListBullet : RTToolItemAbstract {
 
     constructor(isBibleNote: Boolean) : super() {
         this.isBibleNote = isBibleNote
-        mSettings = Settings.getInstance()
+        mSettings = Settings.instance
         // getToolItemUpdater returns null here, so this call creates nothing.
-        toolItemUpdater
+        getToolItemUpdater()
     }
 
     override fun getToolItemUpdater(): RichTextToolItemUpdater? {
@@ -54,7 +54,7 @@ class RTToolItemListBullet : RTToolItemAbstract {
         if (mToolItemView == null) {
             val imageButton = TextView(context)
             val totalWidth: Int =
-                getScreenWidth() - (if (isBibleNote)
+                screenWidth - (if (isBibleNote)
                     0
                 else
                     (4 + 128))

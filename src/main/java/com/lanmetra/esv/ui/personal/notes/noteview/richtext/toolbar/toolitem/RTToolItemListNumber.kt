@@ -12,7 +12,7 @@ import com.lanmetra.esv.ui.personal.notes.noteview.richtext.style.RTStyleListNum
 import com.lanmetra.esv.ui.personal.notes.noteview.richtext.style.RichTextStyle
 import com.lanmetra.esv.ui.personal.notes.noteview.richtext.toolbar.RichTextToolItemUpdater
 import com.lanmetra.esv.utils.dpToPx
-import com.lanmetra.esv.utils.getScreenWidth
+import com.lanmetra.esv.utils.screenWidth
 
 /**
  * Toolbar button labelled "1." that applies RTStyleListNumber. It has no updater, so the button
@@ -27,9 +27,9 @@ class RTToolItemListNumber : RTToolItemAbstract {
 
     constructor(isBibleNote: Boolean) : super() {
         this.isBibleNote = isBibleNote
-        mSettings = Settings.getInstance()
+        mSettings = Settings.instance
         // getToolItemUpdater returns null here, so this call creates nothing.
-        toolItemUpdater
+        getToolItemUpdater()
     }
 
     override fun getToolItemUpdater(): RichTextToolItemUpdater? {
@@ -53,7 +53,7 @@ class RTToolItemListNumber : RTToolItemAbstract {
         if (mToolItemView == null) {
             val imageButton = TextView(context)
             val totalWidth: Int =
-                getScreenWidth() - (if (isBibleNote)
+                screenWidth - (if (isBibleNote)
                     0
                 else
                     (4 + 128))

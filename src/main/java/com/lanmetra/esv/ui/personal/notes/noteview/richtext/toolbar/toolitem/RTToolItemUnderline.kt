@@ -14,7 +14,7 @@ import com.lanmetra.esv.ui.personal.notes.noteview.richtext.style.RichTextStyle
 import com.lanmetra.esv.ui.personal.notes.noteview.richtext.toolbar.RTToolItemUpdaterDefault
 import com.lanmetra.esv.ui.personal.notes.noteview.richtext.toolbar.RichTextToolItemUpdater
 import com.lanmetra.esv.utils.dpToPx
-import com.lanmetra.esv.utils.getScreenWidth
+import com.lanmetra.esv.utils.screenWidth
 
 /**
  * Toolbar button showing an underlined "U" that applies RTStyleUnderline and marks itself active
@@ -30,7 +30,7 @@ class RTToolItemUnderline : RTToolItemAbstract {
         this.isBibleNote = isBibleNote
         // Read only for its side effect: the updater must exist before getStyle and
         // onSelectionChanged use mToolItemUpdater.
-        toolItemUpdater
+        getToolItemUpdater()
     }
 
     override fun getToolItemUpdater(): RichTextToolItemUpdater {
@@ -62,7 +62,7 @@ class RTToolItemUnderline : RTToolItemAbstract {
         if (mToolItemView == null) {
             val imageButton = TextView(context)
             val totalWidth: Int =
-                getScreenWidth() - (if (isBibleNote)
+                screenWidth - (if (isBibleNote)
                     0
                 else
                     (4 + 128))
