@@ -8,6 +8,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.lanmetra.esv.databinding.ActivityMigrateBindingImpl;
 import com.lanmetra.esv.databinding.ActivitySingleBindingImpl;
 
 import java.util.ArrayList;
@@ -21,6 +22,8 @@ import java.util.List;
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYSINGLE = 1;
 
+  private static final int LAYOUT_ACTIVITYMIGRATE = 2;
+
   /**
    * Keys are resource layout ids and values are local ids; SparseIntArray.get returns 0 for an
    * absent key, which is why local ids start at 1.
@@ -29,6 +32,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_single, LAYOUT_ACTIVITYSINGLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_migrate, LAYOUT_ACTIVITYMIGRATE);
   }
 
   @Override
@@ -50,6 +54,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivitySingleBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_single is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYMIGRATE: {
+          if("layout/activity_migrate_0".equals(tag)) {
+            return new ActivityMigrateBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_migrate is invalid. Received: " + tag);
         }
       }
     }
@@ -118,6 +128,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // This must stay in step with the tag checked in getDataBinder, or the tag lookup and binder
       // creation disagree.
       sKeys.put("layout/activity_single_0", R.layout.activity_single);
+      sKeys.put("layout/activity_migrate_0", R.layout.activity_migrate);
     }
   }
 }

@@ -11,7 +11,7 @@ import com.lanmetra.esv.dbclient.models.bible.BookmarkRed;
 import com.lanmetra.esv.dbclient.models.bible.Favorite;
 import com.lanmetra.esv.dbclient.models.bible.Highlight;
 import com.lanmetra.esv.dbclient.models.bible.Note;
-// import com.lanmetra.esv.migrate.MigrateActivity;
+import com.lanmetra.esv.migrate.MigrateActivity;
 import com.lanmetra.esv.migrate.Migrator;
 // import com.lanmetra.esv.ui.SingleActivity;
 // import com.lanmetra.esv.ui.personal.PersonalFragment;
@@ -95,23 +95,22 @@ public class SyncFromAsyncTask extends AsyncTask<String, Integer, Boolean> {
     protected void onPostExecute(Boolean success) {
         super.onPostExecute(success);
 
-        // The screens that start a pull with fromAppStart false (MigrateActivity, and
-        // PersonalFragment in SingleActivity) are not in the build yet: these lines come back with
-        // them (finishPersonalFragment takes no argument there).
-        // if (!mFromAppStart) {
-        //     if (mDidMigrate) {
-        //         // close the migration view
-        //         MigrateActivity activity = (MigrateActivity) mContext.get();
-        //         if (activity != null) {
-        //             activity.finishMigrateActivity();
-        //         }
-        //     } else if (mFromPersonal) {
-        //         // Assumes the foreground fragment is a PersonalFragment whenever fromPersonal is
-        //         // set. Otherwise the cast throws.
-        //         PersonalFragment frag = (PersonalFragment)((SingleActivity) UtilKt.getActivityFromContext(mContext.get())).getForegroundFragment();
-        //         frag.finishPersonalFragment(false);
-        //     }
-        // }
+        // PersonalFragment (in SingleActivity) is not in the build yet: its line comes back with it
+        // (finishPersonalFragment takes no argument there).
+        if (!mFromAppStart) {
+            if (mDidMigrate) {
+                // close the migration view
+                MigrateActivity activity = (MigrateActivity) mContext.get();
+                if (activity != null) {
+                    activity.finishMigrateActivity();
+                }
+            // } else if (mFromPersonal) {
+            //     // Assumes the foreground fragment is a PersonalFragment whenever fromPersonal is
+            //     // set. Otherwise the cast throws.
+            //     PersonalFragment frag = (PersonalFragment)((SingleActivity) UtilKt.getActivityFromContext(mContext.get())).getForegroundFragment();
+            //     frag.finishPersonalFragment(false);
+            }
+        }
     }
 
     /**

@@ -13,8 +13,8 @@ import com.lanmetra.esv.sync.ApiManager
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class MigrateActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class MigrateActivity : Hilt_MigrateActivity() {
     private lateinit var binding: ActivityMigrateBinding
 
     @Inject lateinit var dbClient: DatabaseClient
@@ -30,7 +30,7 @@ class MigrateActivity : AppCompatActivity() {
 
             // Progress stays visible until finishMigrateActivity restores the first layout and
             // closes the screen.
-            apiManager.downloadUserData(applicationContext, false, true, false, dbClient)
+            apiManager.downloadUserData(this, false, true, false, dbClient)
         }
 
         binding.deleteButton.setOnClickListener {
