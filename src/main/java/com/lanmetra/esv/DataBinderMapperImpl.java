@@ -8,6 +8,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.lanmetra.esv.databinding.ActivityMigrateBindingImpl;
 import com.lanmetra.esv.databinding.ActivitySettingsBindingImpl;
 import com.lanmetra.esv.databinding.ActivitySingleBindingImpl;
 import com.lanmetra.esv.databinding.AudioPlaybackBindingImpl;
@@ -30,6 +31,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_BIBLEFRAGMENT = 4;
 
+  private static final int LAYOUT_ACTIVITYMIGRATE = 5;
+
   /**
    * Keys are resource layout ids and values are local ids; SparseIntArray.get returns 0 for an
    * absent key, which is why local ids start at 1.
@@ -41,6 +44,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_settings, LAYOUT_ACTIVITYSETTINGS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.audio_playback, LAYOUT_AUDIOPLAYBACK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bible_fragment, LAYOUT_BIBLEFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_migrate, LAYOUT_ACTIVITYMIGRATE);
   }
 
   @Override
@@ -80,6 +84,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new BibleFragmentBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for bible_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYMIGRATE: {
+          if("layout/activity_migrate_0".equals(tag)) {
+            return new ActivityMigrateBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_migrate is invalid. Received: " + tag);
         }
       }
     }
@@ -151,6 +161,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_settings_0", R.layout.activity_settings);
       sKeys.put("layout/audio_playback_0", R.layout.audio_playback);
       sKeys.put("layout/bible_fragment_0", R.layout.bible_fragment);
+      sKeys.put("layout/activity_migrate_0", R.layout.activity_migrate);
     }
   }
 }
