@@ -13,6 +13,12 @@ import com.lanmetra.esv.databinding.ActivitySettingsBindingImpl;
 import com.lanmetra.esv.databinding.ActivitySingleBindingImpl;
 import com.lanmetra.esv.databinding.AudioPlaybackBindingImpl;
 import com.lanmetra.esv.databinding.BibleFragmentBindingImpl;
+import com.lanmetra.esv.databinding.FavoriteFragmentBindingImpl;
+import com.lanmetra.esv.databinding.HighlightFragmentBindingImpl;
+import com.lanmetra.esv.databinding.HistoryFragmentBindingImpl;
+import com.lanmetra.esv.databinding.NoteListFragmentBindingImpl;
+import com.lanmetra.esv.databinding.PersonalFragmentBindingImpl;
+import com.lanmetra.esv.databinding.ToolbarPersonalBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -33,6 +39,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYMIGRATE = 5;
 
+  private static final int LAYOUT_FAVORITEFRAGMENT = 6;
+
+  private static final int LAYOUT_HIGHLIGHTFRAGMENT = 7;
+
+  private static final int LAYOUT_HISTORYFRAGMENT = 8;
+
+  private static final int LAYOUT_NOTELISTFRAGMENT = 9;
+
+  private static final int LAYOUT_PERSONALFRAGMENT = 10;
+
+  private static final int LAYOUT_TOOLBARPERSONAL = 11;
+
   /**
    * Keys are resource layout ids and values are local ids; SparseIntArray.get returns 0 for an
    * absent key, which is why local ids start at 1.
@@ -45,6 +63,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.audio_playback, LAYOUT_AUDIOPLAYBACK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bible_fragment, LAYOUT_BIBLEFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_migrate, LAYOUT_ACTIVITYMIGRATE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.favorite_fragment, LAYOUT_FAVORITEFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.highlight_fragment, LAYOUT_HIGHLIGHTFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.history_fragment, LAYOUT_HISTORYFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.note_list_fragment, LAYOUT_NOTELISTFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.personal_fragment, LAYOUT_PERSONALFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.toolbar_personal, LAYOUT_TOOLBARPERSONAL);
   }
 
   @Override
@@ -90,6 +114,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityMigrateBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_migrate is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FAVORITEFRAGMENT: {
+          if("layout/favorite_fragment_0".equals(tag)) {
+            return new FavoriteFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for favorite_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HIGHLIGHTFRAGMENT: {
+          if("layout/highlight_fragment_0".equals(tag)) {
+            return new HighlightFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for highlight_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_HISTORYFRAGMENT: {
+          if("layout/history_fragment_0".equals(tag)) {
+            return new HistoryFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for history_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NOTELISTFRAGMENT: {
+          if("layout/note_list_fragment_0".equals(tag)) {
+            return new NoteListFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for note_list_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_PERSONALFRAGMENT: {
+          if("layout/personal_fragment_0".equals(tag)) {
+            return new PersonalFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for personal_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_TOOLBARPERSONAL: {
+          if("layout/toolbar_personal_0".equals(tag)) {
+            return new ToolbarPersonalBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for toolbar_personal is invalid. Received: " + tag);
         }
       }
     }
@@ -162,6 +222,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/audio_playback_0", R.layout.audio_playback);
       sKeys.put("layout/bible_fragment_0", R.layout.bible_fragment);
       sKeys.put("layout/activity_migrate_0", R.layout.activity_migrate);
+      sKeys.put("layout/favorite_fragment_0", R.layout.favorite_fragment);
+      sKeys.put("layout/highlight_fragment_0", R.layout.highlight_fragment);
+      sKeys.put("layout/history_fragment_0", R.layout.history_fragment);
+      sKeys.put("layout/note_list_fragment_0", R.layout.note_list_fragment);
+      sKeys.put("layout/personal_fragment_0", R.layout.personal_fragment);
+      sKeys.put("layout/toolbar_personal_0", R.layout.toolbar_personal);
     }
   }
 }

@@ -13,13 +13,13 @@ import com.lanmetra.esv.dbclient.models.bible.Highlight;
 import com.lanmetra.esv.dbclient.models.bible.Note;
 import com.lanmetra.esv.migrate.MigrateActivity;
 import com.lanmetra.esv.migrate.Migrator;
-// import com.lanmetra.esv.ui.SingleActivity;
-// import com.lanmetra.esv.ui.personal.PersonalFragment;
+import com.lanmetra.esv.ui.SingleActivity;
+import com.lanmetra.esv.ui.personal.PersonalFragment;
 import com.lanmetra.esv.utils.ApiManager;
 import com.lanmetra.esv.utils.ApiManagerImpl;
 import com.lanmetra.esv.utils.StringHelper;
 import com.lanmetra.esv.utils.Util;
-// import com.lanmetra.esv.utils.UtilKt;
+import com.lanmetra.esv.utils.UtilKt;
 
 import java.io.BufferedInputStream;
 import java.io.BufferedReader;
@@ -95,8 +95,6 @@ public class SyncFromAsyncTask extends AsyncTask<String, Integer, Boolean> {
     protected void onPostExecute(Boolean success) {
         super.onPostExecute(success);
 
-        // PersonalFragment (in SingleActivity) is not in the build yet: its line comes back with it
-        // (finishPersonalFragment takes no argument there).
         if (!mFromAppStart) {
             if (mDidMigrate) {
                 // close the migration view
@@ -104,11 +102,11 @@ public class SyncFromAsyncTask extends AsyncTask<String, Integer, Boolean> {
                 if (activity != null) {
                     activity.finishMigrateActivity();
                 }
-            // } else if (mFromPersonal) {
-            //     // Assumes the foreground fragment is a PersonalFragment whenever fromPersonal is
-            //     // set. Otherwise the cast throws.
-            //     PersonalFragment frag = (PersonalFragment)((SingleActivity) UtilKt.getActivityFromContext(mContext.get())).getForegroundFragment();
-            //     frag.finishPersonalFragment(false);
+            } else if (mFromPersonal) {
+                // Assumes the foreground fragment is a PersonalFragment whenever fromPersonal is
+                // set. Otherwise the cast throws.
+                PersonalFragment frag = (PersonalFragment)((SingleActivity) UtilKt.getActivityFromContext(mContext.get())).getForegroundFragment();
+                frag.finishPersonalFragment();
             }
         }
     }

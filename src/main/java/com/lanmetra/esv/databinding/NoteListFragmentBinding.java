@@ -27,7 +27,7 @@ public abstract class NoteListFragmentBinding extends ViewDataBinding {
 
   public final RelativeLayout newsListLayout;
 
-  @Nullable
+  @NonNull
   public final ToolbarPersonalBinding noteListToolbar;
 
   public final TextView sortBy;

@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.lanmetra.esv.domain.CompletableStatus
 import com.lanmetra.esv.library.domain.interactor.DownloadLibraryMetaUseCase
 import com.lanmetra.esv.sync.domain.interactor.SyncAllDataUseCase
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -13,6 +14,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class PersonalViewModel @Inject constructor(
     private val syncAllData: SyncAllDataUseCase,
     private val downloadLibrary: DownloadLibraryMetaUseCase,

@@ -16,7 +16,7 @@ import com.lanmetra.esv.utils.Util
 class FavoriteListAdapter constructor(private val context: Context, private val fragment: FavoriteFragment, private val dbClient: DatabaseClient) : RecyclerView.Adapter<FavoriteListAdapter.ViewHolder>() {
 
 
-    var mFavoriteList = dbClient.getFavoritesWithoutDelete(null)
+    var mFavoriteList = dbClient.getFavoritesWithoutDelete(null).toMutableList()
 
     private var mSortOrder = 1
 
@@ -99,7 +99,7 @@ class FavoriteListAdapter constructor(private val context: Context, private val 
                 else -> { // Location Sort Descending
                     mFavoriteList?.sortedWith(locationComparator)?.reversed()?.toMutableList()
                 }
-            }
+            }!!
             mSortOrder = sortType
             notifyDataSetChanged()
         }

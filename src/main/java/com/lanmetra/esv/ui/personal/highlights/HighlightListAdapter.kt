@@ -22,7 +22,7 @@ class HighlightListAdapter(
      * Loaded once at construction; later changes only arrive through the delete, update and remove
      * methods.
      */
-    private var mHighlightList: MutableList<Highlight> = dbClient.getHighlights(null)
+    private var mHighlightList: MutableList<Highlight> = dbClient.getHighlights(null).toMutableList()
     /**
      * Defaults to 1 (newest first), matching the sort() default argument.
      */
@@ -73,7 +73,7 @@ class HighlightListAdapter(
             if (position <= mHighlightList.size - 1) {
                 // Users with an empty auth key have their highlights deleted locally only; others
                 // go through the server.
-                if(dbClient.getUser().auth_key == "") {
+                if(dbClient.user.auth_key == "") {
                     dbClient.deleteHighlightLocally(mHighlightList[position].verse_location)
                 } else {
                     dbClient.deleteHighlightFromServer((mHighlightList[position]))

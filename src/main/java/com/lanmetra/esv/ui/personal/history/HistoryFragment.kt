@@ -17,8 +17,8 @@ import com.lanmetra.esv.dbclient.DatabaseClient
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class HistoryFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class HistoryFragment : Hilt_HistoryFragment() {
 
     private lateinit var viewModel: HistoryViewModel
 

@@ -22,7 +22,7 @@ class HistoryListAdapter(
     private val dbClient: DatabaseClient
 ) : RecyclerView.Adapter<HistoryListAdapter.ViewHolder>() {
 
-    private var mHistoryList: MutableList<History> = dbClient.getHistorys(null)
+    private var mHistoryList: MutableList<History> = dbClient.getHistorys(null).toMutableList()
     private var mSortOrder: Int
 
     var mDataDidChange = false

@@ -22,8 +22,8 @@ import com.lanmetra.esv.utils.Util
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class NoteListFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class NoteListFragment : Hilt_NoteListFragment() {
 
     /**
      * Set in onCreateView. binding throws if it is read while this is null.
@@ -56,7 +56,7 @@ class NoteListFragment : Fragment() {
 
         // Loaded only when the view is created. Changes made elsewhere appear after the view is
         // rebuilt.
-        notes = _userInstance.getNotesWithoutDelete(null)
+        notes = _userInstance.getNotesWithoutDelete(null).toMutableList()
 
         val mContext: Context = requireContext()
         mNoteListAdapter = NoteListAdapter(
