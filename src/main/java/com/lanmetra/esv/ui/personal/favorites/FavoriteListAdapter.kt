@@ -42,7 +42,7 @@ class FavoriteListAdapter constructor(private val context: Context, private val 
         var verseText = ""
         for (verse in resourceArray) {
             if (verse.contains(mFavoriteList[position].verse_location)) {
-                verseText = verse.split(*charArrayOf())[1].split(*charArrayOf())[0]
+                verseText = verse.split(*charArrayOf('#'))[1].split(*charArrayOf('^'))[0]
                 break
             }
         }
