@@ -1,13 +1,9 @@
 package com.lanmetra.esv.ui.bible
 
-import android.app.Application
 import android.content.ClipboardManager
-import android.content.ComponentName
 import android.content.Context
-import android.content.Intent
 import android.os.Looper
 import android.os.SystemClock
-import android.service.media.MediaBrowserService
 import android.text.Selection
 import android.text.Spannable
 import android.text.Spanned
@@ -20,7 +16,6 @@ import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.lanmetra.esv.R
-import com.lanmetra.esv.audio.playback.AudioBibleService
 import com.lanmetra.esv.bible.ui.views.SpanSelectTextView
 import com.lanmetra.esv.dbclient.DatabaseClient
 import com.lanmetra.esv.dbclient.models.bible.Highlight
@@ -60,11 +55,6 @@ class BibleScreenTest {
     @Before
     fun start() {
         Settings(context).markTutorialCompleted()
-        // Robolectric binds no service by itself: the media browser gets the app's audio service.
-        val component = ComponentName(context, AudioBibleService::class.java)
-        val intent = Intent(MediaBrowserService.SERVICE_INTERFACE).setComponent(component)
-        val service = Robolectric.buildService(AudioBibleService::class.java, intent).create().get()
-        shadowOf(context as Application).setComponentNameAndServiceForBindServiceForIntent(intent, component, service.onBind(intent))
     }
 
     private fun idle(ms: Long = 100) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))

@@ -1,18 +1,13 @@
 package com.lanmetra.esv.ui.personal
 
-import android.app.Application
-import android.content.ComponentName
 import android.content.Context
-import android.content.Intent
 import android.os.Looper
-import android.service.media.MediaBrowserService
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.lanmetra.esv.R
-import com.lanmetra.esv.audio.playback.AudioBibleService
 import com.lanmetra.esv.dbclient.DatabaseClient
 import com.lanmetra.esv.dbclient.models.bible.Highlight
 import com.lanmetra.esv.dbclient.models.bible.Note
@@ -28,7 +23,6 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -50,10 +44,6 @@ class PersonalScreenTest {
     @Before
     fun start() {
         Settings(context).markTutorialCompleted()
-        val component = ComponentName(context, AudioBibleService::class.java)
-        val intent = Intent(MediaBrowserService.SERVICE_INTERFACE).setComponent(component)
-        val service = Robolectric.buildService(AudioBibleService::class.java, intent).create().get()
-        shadowOf(context as Application).setComponentNameAndServiceForBindServiceForIntent(intent, component, service.onBind(intent))
     }
 
     private fun waitFor(done: () -> Boolean) = app.idleUntil {
