@@ -13,6 +13,8 @@ import com.lanmetra.esv.databinding.ActivitySettingsBindingImpl;
 import com.lanmetra.esv.databinding.ActivitySingleBindingImpl;
 import com.lanmetra.esv.databinding.AudioPlaybackBindingImpl;
 import com.lanmetra.esv.databinding.BibleFragmentBindingImpl;
+import com.lanmetra.esv.databinding.NoteFragmentBindingImpl;
+import com.lanmetra.esv.databinding.SignInFragmentBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -33,6 +35,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYMIGRATE = 5;
 
+  private static final int LAYOUT_NOTEFRAGMENT = 30;
+
+  private static final int LAYOUT_SIGNINFRAGMENT = 31;
+
   /**
    * Keys are resource layout ids and values are local ids; SparseIntArray.get returns 0 for an
    * absent key, which is why local ids start at 1.
@@ -45,6 +51,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.audio_playback, LAYOUT_AUDIOPLAYBACK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bible_fragment, LAYOUT_BIBLEFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_migrate, LAYOUT_ACTIVITYMIGRATE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.note_fragment, LAYOUT_NOTEFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sign_in_fragment, LAYOUT_SIGNINFRAGMENT);
   }
 
   @Override
@@ -90,6 +98,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityMigrateBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_migrate is invalid. Received: " + tag);
+        }
+        case  LAYOUT_NOTEFRAGMENT: {
+          if("layout/note_fragment_0".equals(tag)) {
+            return new NoteFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for note_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SIGNINFRAGMENT: {
+          if("layout/sign_in_fragment_0".equals(tag)) {
+            return new SignInFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for sign_in_fragment is invalid. Received: " + tag);
         }
       }
     }
@@ -162,6 +182,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/audio_playback_0", R.layout.audio_playback);
       sKeys.put("layout/bible_fragment_0", R.layout.bible_fragment);
       sKeys.put("layout/activity_migrate_0", R.layout.activity_migrate);
+      sKeys.put("layout/note_fragment_0", R.layout.note_fragment);
+      sKeys.put("layout/sign_in_fragment_0", R.layout.sign_in_fragment);
     }
   }
 }

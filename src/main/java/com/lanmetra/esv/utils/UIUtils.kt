@@ -8,6 +8,7 @@ import android.graphics.Paint
 import android.text.SpannableStringBuilder
 import android.util.TypedValue
 import android.view.View
+import android.view.inputmethod.InputMethodManager
 
 import androidx.annotation.AttrRes
 import androidx.core.content.res.ResourcesCompat
@@ -222,3 +223,14 @@ val screenWidth: Int
 
 val screenHeight: Int
     get() = Resources.getSystem().displayMetrics.heightPixels
+
+/** Helpers the screens call in their Java-style form (`UIUtils.closeKeyBoard(activity)`). */
+object UIUtils {
+    /** Hides the soft keyboard from the activity's focused view, or from its window if none has focus. */
+    @JvmStatic
+    fun closeKeyBoard(activity: Activity) {
+        val view = activity.currentFocus ?: activity.window.decorView
+        val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        imm.hideSoftInputFromWindow(view.windowToken, 0)
+    }
+}

@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
@@ -27,7 +28,7 @@ import javax.inject.Inject
  * Editor screen for one verse note; returns the saved note to the caller through the NOTE_EDIT
  * fragment result.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class NoteFragment : Hilt_NoteFragment() {
 
     companion object {
@@ -125,7 +126,7 @@ class NoteFragment : Hilt_NoteFragment() {
             } else {
                 // With an auth key the new note goes to the server with a blank server_id;
                 // otherwise it is kept locally with offline = 1.
-                if (dbClient.getUser().getAuth_key() != "") {
+                if (dbClient.user.auth_key != "") {
                     val newNote = Note(
                         verse_location = mNote.verse_location,
                         note_string = binding.rtEditText.html, modified = mTimeStamp,
