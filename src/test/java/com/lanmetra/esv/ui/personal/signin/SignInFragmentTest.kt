@@ -1,6 +1,8 @@
 package com.lanmetra.esv.ui.personal.signin
 
 import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.widget.EditText
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
@@ -23,6 +25,8 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 
 /** ACC-1: sign-in against the stand-in server, a wrong password first. */
@@ -52,6 +56,11 @@ class SignInFragmentTest {
     @Test
     fun wrongPasswordIsShownThenSignInStoresTheTokenAndSyncs() {
         Settings(context).markTutorialCompleted()
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)
+        val online = ShadowNetworkCapabilities.newInstance()
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(online).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
         // A home verse newer than the account's: the sync that sign-in starts pushes it.
         runBlocking { HomeSettings(context).setHomeVerse(HomeVerse(BibleRef.fromVerseId("19023001"), Instant.now().plusSeconds(3600))) }
         app.launch()
