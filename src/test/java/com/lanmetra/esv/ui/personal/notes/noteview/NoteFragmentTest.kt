@@ -40,9 +40,8 @@ class NoteFragmentTest {
     private fun chapterText(): SpanSelectTextView? =
         bible().view?.findViewById<RecyclerView>(R.id.bible_recycler_view)?.layoutManager?.findViewByPosition(0)?.findViewById(R.id.chapter_text)
 
-    /** Taps verse 1:3 of Genesis and presses the popup's Note button; gives the editor screen. */
-    private fun openNoteOnGenesis1v3(): View {
-        app.idleUntil { runCatching { chapterText() != null }.getOrDefault(false) }
+    /** A finger tap on verse 1:3 of Genesis, the cursor put under the finger as on a device. */
+    private fun tapGenesis1v3() {
         val view = chapterText()!!
         val offset = bible().mAdapter!!.getVerseSpansList(0).first { it.ref == BibleRef(1, 1, 3) }.start + 4
         val layout = view.layout
@@ -54,6 +53,16 @@ class NoteFragmentTest {
         view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
         Selection.setSelection(view.text as Spannable, offset)
         app.idle(1)
+    }
+
+    /**
+     * Opens the verse popup on Genesis 1:3 with [taps] taps and presses its Note button; gives the
+     * editor screen. Back from the editor the Bible screen takes a first tap for itself (as on a
+     * device), and the second opens the popup.
+     */
+    private fun openNoteOnGenesis1v3(taps: Int): View {
+        app.idleUntil { runCatching { chapterText() != null }.getOrDefault(false) }
+        repeat(taps) { tapGenesis1v3() }
         bible().requireView().findViewById<View>(R.id.note).performClick()
         app.idleUntil { (app.activity.getForegroundFragment() as? NoteFragment)?.view != null }
         return app.activity.getForegroundFragment()!!.requireView()
@@ -63,7 +72,7 @@ class NoteFragmentTest {
     fun noteWithBoldAndAListIsKeptAndOpensAgain() {
         Settings(context).markTutorialCompleted()
         app.launch()
-        var screen = openNoteOnGenesis1v3()
+        var screen = openNoteOnGenesis1v3(taps = 1)
         assertEquals("Genesis 1:3", screen.findViewById<TextView>(R.id.verse_location_text).text.toString())
         val editor = screen.findViewById<RichEditText>(R.id.rt_edit_text)
         val tools = screen.findViewById<RTToolbarDefault>(R.id.rt_tool_bar)
@@ -80,7 +89,7 @@ class NoteFragmentTest {
         assertEquals("<b>Light</b> first<ul><li>one</li><li>two</li></ul>", note.note_string)
         assertEquals(1, note.offline)
 
-        screen = openNoteOnGenesis1v3()
+        screen = openNoteOnGenesis1v3(taps = 2)
         val reopened = screen.findViewById<RichEditText>(R.id.rt_edit_text)
         val text = reopened.text as Spanned
         assertEquals("Light first\none\ntwo", text.toString())
