@@ -224,12 +224,11 @@ val screenWidth: Int
 val screenHeight: Int
     get() = Resources.getSystem().displayMetrics.heightPixels
 
-/** Helpers the screens call in their Java-style form (`UIUtils.closeKeyBoard(activity)`). */
+/** The helpers the screens call in object form (`UIUtils.closeKeyBoard(activity)`). */
 object UIUtils {
-    /** Hides the soft keyboard from the activity's focused view, or from its window if none has focus. */
-    @JvmStatic
+    /** Hides the soft keyboard shown for the focused view of [activity]; without one, nothing. */
     fun closeKeyBoard(activity: Activity) {
-        val view = activity.currentFocus ?: activity.window.decorView
+        val view = activity.currentFocus ?: return
         val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.hideSoftInputFromWindow(view.windowToken, 0)
     }
