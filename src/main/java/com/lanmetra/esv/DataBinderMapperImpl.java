@@ -19,6 +19,8 @@ import com.lanmetra.esv.databinding.HistoryFragmentBindingImpl;
 import com.lanmetra.esv.databinding.NoteListFragmentBindingImpl;
 import com.lanmetra.esv.databinding.PersonalFragmentBindingImpl;
 import com.lanmetra.esv.databinding.ToolbarPersonalBindingImpl;
+import com.lanmetra.esv.databinding.NoteFragmentBindingImpl;
+import com.lanmetra.esv.databinding.SignInFragmentBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -50,6 +52,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_PERSONALFRAGMENT = 10;
 
   private static final int LAYOUT_TOOLBARPERSONAL = 11;
+  private static final int LAYOUT_NOTEFRAGMENT = 12;
+
+  private static final int LAYOUT_SIGNINFRAGMENT = 13;
 
   /**
    * Keys are resource layout ids and values are local ids; SparseIntArray.get returns 0 for an
@@ -69,6 +74,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.note_list_fragment, LAYOUT_NOTELISTFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.personal_fragment, LAYOUT_PERSONALFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.toolbar_personal, LAYOUT_TOOLBARPERSONAL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.note_fragment, LAYOUT_NOTEFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sign_in_fragment, LAYOUT_SIGNINFRAGMENT);
   }
 
   @Override
@@ -151,6 +158,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for toolbar_personal is invalid. Received: " + tag);
         }
+        case  LAYOUT_NOTEFRAGMENT: {
+          if("layout/note_fragment_0".equals(tag)) {
+            return new NoteFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for note_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_SIGNINFRAGMENT: {
+          if("layout/sign_in_fragment_0".equals(tag)) {
+            return new SignInFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for sign_in_fragment is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -228,6 +247,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/note_list_fragment_0", R.layout.note_list_fragment);
       sKeys.put("layout/personal_fragment_0", R.layout.personal_fragment);
       sKeys.put("layout/toolbar_personal_0", R.layout.toolbar_personal);
+      sKeys.put("layout/note_fragment_0", R.layout.note_fragment);
+      sKeys.put("layout/sign_in_fragment_0", R.layout.sign_in_fragment);
     }
   }
 }
