@@ -13,6 +13,7 @@ import com.lanmetra.esv.databinding.ActivitySettingsBindingImpl;
 import com.lanmetra.esv.databinding.ActivitySingleBindingImpl;
 import com.lanmetra.esv.databinding.AudioPlaybackBindingImpl;
 import com.lanmetra.esv.databinding.BibleFragmentBindingImpl;
+import com.lanmetra.esv.databinding.FragmentSearchBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -33,6 +34,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ACTIVITYMIGRATE = 5;
 
+  private static final int LAYOUT_FRAGMENTSEARCH = 6;
+
   /**
    * Keys are resource layout ids and values are local ids; SparseIntArray.get returns 0 for an
    * absent key, which is why local ids start at 1.
@@ -45,6 +48,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.audio_playback, LAYOUT_AUDIOPLAYBACK);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bible_fragment, LAYOUT_BIBLEFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_migrate, LAYOUT_ACTIVITYMIGRATE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_search, LAYOUT_FRAGMENTSEARCH);
   }
 
   @Override
@@ -90,6 +94,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new ActivityMigrateBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for activity_migrate is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSEARCH: {
+          if("layout/fragment_search_0".equals(tag)) {
+            return new FragmentSearchBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_search is invalid. Received: " + tag);
         }
       }
     }
@@ -162,6 +172,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/audio_playback_0", R.layout.audio_playback);
       sKeys.put("layout/bible_fragment_0", R.layout.bible_fragment);
       sKeys.put("layout/activity_migrate_0", R.layout.activity_migrate);
+      sKeys.put("layout/fragment_search_0", R.layout.fragment_search);
     }
   }
 }

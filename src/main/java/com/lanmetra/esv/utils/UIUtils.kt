@@ -8,6 +8,7 @@ import android.graphics.Paint
 import android.text.SpannableStringBuilder
 import android.util.TypedValue
 import android.view.View
+import android.view.inputmethod.InputMethodManager
 
 import androidx.annotation.AttrRes
 import androidx.core.content.res.ResourcesCompat
@@ -222,3 +223,13 @@ val screenWidth: Int
 
 val screenHeight: Int
     get() = Resources.getSystem().displayMetrics.heightPixels
+
+/** The helpers the screens call in object form (`UIUtils.closeKeyBoard(activity)`). */
+object UIUtils {
+    /** Hides the soft keyboard shown for the focused view of [activity]; without one, nothing. */
+    fun closeKeyBoard(activity: Activity) {
+        val view = activity.currentFocus ?: return
+        val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        imm.hideSoftInputFromWindow(view.windowToken, 0)
+    }
+}

@@ -17,17 +17,17 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.lanmetra.esv.R
 import com.lanmetra.esv.asynctasks.SearchResultsReceiver
-import com.lanmetra.esv.database.DatabaseClient
-import com.lanmetra.esv.database.models.bible.Settings
-import com.lanmetra.esv.database.models.search.SearchHistory
+import com.lanmetra.esv.dbclient.DatabaseClient
+import com.lanmetra.esv.settings.Settings
+import com.lanmetra.esv.dbclient.models.search.SearchHistory
 import com.lanmetra.esv.databinding.FragmentSearchBinding
 import com.lanmetra.esv.utils.ApiManager
 import com.lanmetra.esv.utils.UIUtils
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class SearchFragment : Fragment(), SearchResultsFragment.OnFragmentInteractionListener,
+@AndroidEntryPoint(Fragment::class)
+class SearchFragment : Hilt_SearchFragment(), SearchResultsFragment.OnFragmentInteractionListener,
     SearchListAdapter.OnSearchHistoryClickListener, SearchResultsReceiver {
 
     private var _binding: FragmentSearchBinding? = null
@@ -69,7 +69,7 @@ class SearchFragment : Fragment(), SearchResultsFragment.OnFragmentInteractionLi
         // Passing null loads the history list once here. The list is not refreshed when new
         // searches run.
         val searchHistorys: List<SearchHistory> = _userInstance.getSearchHistorys(null)
-        mAdapter = SearchListAdapter(searchHistorys, mSettings.textColor, this)
+        mAdapter = SearchListAdapter(searchHistorys, mSettings.getTextColor(), this)
         binding.mainListView.adapter = mAdapter
 
         setSettings()
@@ -229,19 +229,19 @@ class SearchFragment : Fragment(), SearchResultsFragment.OnFragmentInteractionLi
     }
 
     private fun setSettings() {
-        binding.searchToolbar.setBackgroundColor(mSettings.toolbarColor)
-        binding.searchToolbarLayout.setBackgroundColor(mSettings.toolbarColor)
-        binding.searchBackground.setBackgroundColor(mSettings.backgroundColor)
+        binding.searchToolbar.setBackgroundColor(mSettings.getToolbarColor())
+        binding.searchToolbarLayout.setBackgroundColor(mSettings.getToolbarColor())
+        binding.searchBackground.setBackgroundColor(mSettings.getBackgroundColor())
 
         // The search view's inner text field is looked up by id and is recolored only if that id
         // resolves to a view.
         val searchPlate = binding.searchView.findViewById(R.id.search_src_text) as EditText?
 
         if (searchPlate != null)
-            searchPlate.setTextColor(mSettings.textColor)
+            searchPlate.setTextColor(mSettings.getTextColor())
     }
 
-    override fun onFragmentInteraction(uri: Uri) {
+    override fun onFragmentInteraction(uri: Uri?) {
         TODO("Not yet implemented")
     }
 

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.lanmetra.esv.R
-import com.lanmetra.esv.database.models.search.SearchHistory
+import com.lanmetra.esv.dbclient.models.search.SearchHistory
 
 class SearchListAdapter(
     private val mSearchHistorys: List<SearchHistory>,

@@ -10,8 +10,9 @@ import android.widget.AdapterView
 import android.widget.AdapterView.OnItemClickListener
 import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.Fragment
 import com.lanmetra.esv.R
-import com.lanmetra.esv.database.models.bible.Settings
+import com.lanmetra.esv.settings.Settings
 import com.lanmetra.esv.ui.bible.search.SearchResultsListAdapter.OnMoreResultsClickListener
 import com.lanmetra.esv.ui.bible.search.SearchResultsListAdapter.OnVerseClickListener
 import dagger.hilt.android.AndroidEntryPoint
@@ -21,7 +22,7 @@ import se.emilsjolander.stickylistheaders.StickyListHeadersListView.OnHeaderClic
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView.OnStickyHeaderChangedListener
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView.OnStickyHeaderOffsetChangedListener
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class SearchResultsFragment : Hilt_SearchResultsFragment(), OnItemClickListener, OnHeaderClickListener, OnStickyHeaderOffsetChangedListener,
         OnStickyHeaderChangedListener, OnVerseClickListener, OnMoreResultsClickListener {
 
@@ -51,7 +52,7 @@ class SearchResultsFragment : Hilt_SearchResultsFragment(), OnItemClickListener,
         mAdapter = SearchResultsListAdapter(context, hits!!, theme, this, this)
 
         stickyList = mLayout!!.findViewById(R.id.list)
-        stickyList!!.onItemClickListener = this
+        stickyList!!.setOnItemClickListener(this)
         stickyList!!.setAdapter(mAdapter)
         mFragLayout = mLayout!!.findViewById(R.id.frag_layout)
         if (context != null) {
