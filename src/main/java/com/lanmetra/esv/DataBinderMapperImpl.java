@@ -21,6 +21,7 @@ import com.lanmetra.esv.databinding.PersonalFragmentBindingImpl;
 import com.lanmetra.esv.databinding.ToolbarPersonalBindingImpl;
 import com.lanmetra.esv.databinding.NoteFragmentBindingImpl;
 import com.lanmetra.esv.databinding.SignInFragmentBindingImpl;
+import com.lanmetra.esv.databinding.FragmentSearchBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -52,9 +53,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_PERSONALFRAGMENT = 10;
 
   private static final int LAYOUT_TOOLBARPERSONAL = 11;
+
   private static final int LAYOUT_NOTEFRAGMENT = 12;
 
+
   private static final int LAYOUT_SIGNINFRAGMENT = 13;
+  private static final int LAYOUT_FRAGMENTSEARCH = 14;
 
   /**
    * Keys are resource layout ids and values are local ids; SparseIntArray.get returns 0 for an
@@ -76,6 +80,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.toolbar_personal, LAYOUT_TOOLBARPERSONAL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.note_fragment, LAYOUT_NOTEFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sign_in_fragment, LAYOUT_SIGNINFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_search, LAYOUT_FRAGMENTSEARCH);
   }
 
   @Override
@@ -170,6 +175,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for sign_in_fragment is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTSEARCH: {
+          if("layout/fragment_search_0".equals(tag)) {
+            return new FragmentSearchBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_search is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -249,6 +260,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/toolbar_personal_0", R.layout.toolbar_personal);
       sKeys.put("layout/note_fragment_0", R.layout.note_fragment);
       sKeys.put("layout/sign_in_fragment_0", R.layout.sign_in_fragment);
+      sKeys.put("layout/fragment_search_0", R.layout.fragment_search);
     }
   }
 }
