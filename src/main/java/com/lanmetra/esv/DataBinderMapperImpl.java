@@ -56,8 +56,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_NOTEFRAGMENT = 12;
 
-
   private static final int LAYOUT_SIGNINFRAGMENT = 13;
+
   private static final int LAYOUT_FRAGMENTSEARCH = 14;
 
   /**
