@@ -14,6 +14,8 @@ import com.lanmetra.esv.dbclient.models.bible.Note
 import com.lanmetra.esv.settings.Settings
 import com.lanmetra.esv.ui.StartedApp
 import com.lanmetra.esv.ui.bible.BibleFragment
+import com.lanmetra.esv.ui.personal.notes.noteview.NoteFragment
+import com.lanmetra.esv.ui.personal.notes.noteview.richtext.RichEditText
 import com.lanmetra.esv.utils.ApiManagerImpl
 import com.telvebex.bibleref.BibleRef
 import java.time.Duration
@@ -28,7 +30,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The personal screen as the app reaches it (Bible screen → personal button), over the legacy
- * SQLite store: bookmarks, the four lists (sort, delete, jump back to the Bible) and sign-out.
+ * SQLite store: bookmarks, the four lists (sort, delete, jump back to the Bible), a note opened
+ * from its list, and sign-out.
  */
 @RunWith(RobolectricTestRunner::class)
 class PersonalScreenTest {
@@ -158,6 +161,22 @@ class PersonalScreenTest {
         assertEquals("You have 3 notes", count())
         assertEquals("note", row(0).findViewById<TextView>(R.id.lower_text).text.toString())
         sortDeleteAndJump(R.id.upper_text, "You have 2 notes") { db.getNotesWithoutDelete(null).size }
+    }
+
+    @Test
+    fun aNoteOpensFromTheListAndItsRowShowsTheEdit() {
+        db.addNoteLocally(Note(verse_location = "19023001", note_string = "old", modified = "", server_id = ""))
+        openPersonal()
+        openList<com.lanmetra.esv.ui.personal.notes.NoteListFragment>(R.id.note_layout)
+        row(0).findViewById<View>(R.id.lower_text).performClick()
+        waitFor { (foreground() as NoteFragment).view != null }
+        val editor = foreground().requireView().findViewById<RichEditText>(R.id.rt_edit_text)
+        assertEquals("old", editor.text.toString())
+        editor.setText("new")
+        click(R.id.done_button)
+        waitFor { (foreground() as com.lanmetra.esv.ui.personal.notes.NoteListFragment).view != null }
+        waitFor { rows().size == 1 && row(0).findViewById<TextView>(R.id.lower_text).text.toString() == "new" }
+        assertEquals("new", db.getNoteByLocation("19023001")!!.note_string)
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.lanmetra.esv.ui.personal.signin
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.test.core.app.ApplicationProvider
@@ -10,10 +11,12 @@ import com.lanmetra.esv.R
 import com.lanmetra.esv.dbclient.DatabaseClient
 import com.lanmetra.esv.home.data.HomeSettings
 import com.lanmetra.esv.home.domain.model.HomeVerse
+import com.lanmetra.esv.migrate.MigrateActivity
 import com.lanmetra.esv.remote.BaseUrls
 import com.lanmetra.esv.settings.Settings
 import com.lanmetra.esv.ui.StartedApp
 import com.lanmetra.esv.ui.bible.BibleFragment
+import com.lanmetra.esv.ui.personal.PersonalFragment
 import com.telvebex.bibleref.BibleRef
 import java.net.HttpURLConnection
 import java.net.URL
@@ -29,7 +32,10 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 
-/** ACC-1: sign-in against the stand-in server, a wrong password first. */
+/**
+ * ACC-1/ACC-2: sign-in from the personal screen against the stand-in server (a wrong password
+ * first), then the full sync, or the old-data import when the pre-v5 database is on the device.
+ */
 @RunWith(RobolectricTestRunner::class)
 class SignInFragmentTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
@@ -53,24 +59,27 @@ class SignInFragmentTest {
         return connection.inputStream.bufferedReader().readText()
     }
 
-    @Test
-    fun wrongPasswordIsShownThenSignInStoresTheTokenAndSyncs() {
-        Settings(context).markTutorialCompleted()
+    /** Online, launches the app and opens sign-in from the personal screen's sign-in row. */
+    private fun openSignInFromPersonal() {
         val connectivity = context.getSystemService(ConnectivityManager::class.java)
         val online = ShadowNetworkCapabilities.newInstance()
         shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(online).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        app.launch()
+        app.idleUntil { (app.activity.getForegroundFragment() as? BibleFragment)?.view != null }
+        app.activity.getForegroundFragment()!!.requireView().findViewById<View>(R.id.personal_button).performClick()
+        app.idleUntil { (app.activity.getForegroundFragment() as? PersonalFragment)?.view != null }
+        app.activity.getForegroundFragment()!!.requireView().findViewById<View>(R.id.sign_in_layout).performClick()
+        app.idleUntil { (app.activity.getForegroundFragment() as? SignInFragment)?.view != null }
+    }
+
+    @Test
+    fun wrongPasswordIsShownThenSignInStoresTheTokenAndSyncs() {
+        Settings(context).markTutorialCompleted()
         // A home verse newer than the account's: the sync that sign-in starts pushes it.
         runBlocking { HomeSettings(context).setHomeVerse(HomeVerse(BibleRef.fromVerseId("19023001"), Instant.now().plusSeconds(3600))) }
-        app.launch()
-        app.idleUntil { app.activity.getForegroundFragment() is BibleFragment }
-        var result: Boolean? = null
-        app.activity.getForegroundFragment()!!.parentFragmentManager.setFragmentResultListener(SignInFragment.SIGN_IN, app.activity) { _, bundle ->
-            result = bundle.getBoolean(SignInFragment.WAS_SUCCESS)
-        }
-        app.navController.navigate(R.id.signInFragment)
-        app.idleUntil { (app.activity.getForegroundFragment() as? SignInFragment)?.view != null }
+        openSignInFromPersonal()
 
         signIn("not-the-password")
         app.idleUntil { ShadowToast.getLatestToast() != null }
@@ -79,11 +88,22 @@ class SignInFragmentTest {
         assertTrue(app.activity.getForegroundFragment() is SignInFragment)
         assertEquals("", DatabaseClient.instance.user.auth_key)
 
+        // Back on the personal screen, the sign-in result starts the full sync, which closes it.
         signIn("placeholder-password")
         app.idleUntil { app.activity.getForegroundFragment() is BibleFragment }
-        assertEquals(true, result)
         val token = DatabaseClient.instance.user.auth_key
         assertTrue(token.isNotEmpty())
         app.idleUntil { "19023001" in serverHomeVerse(token) }
+    }
+
+    @Test
+    fun signInWithThePreV5DatabaseStartsTheOldDataImport() {
+        Settings(context).markTutorialCompleted()
+        context.getDatabasePath("esv_user_preferences").apply { parentFile!!.mkdirs() }.writeText("")
+        openSignInFromPersonal()
+        signIn("placeholder-password")
+        app.idleUntil { shadowOf(app.activity).peekNextStartedActivity() != null }
+        assertTrue(app.activity.getForegroundFragment() is PersonalFragment)
+        assertEquals(MigrateActivity::class.java.name, shadowOf(app.activity).nextStartedActivity.component!!.className)
     }
 }
