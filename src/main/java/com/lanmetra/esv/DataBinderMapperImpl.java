@@ -22,6 +22,13 @@ import com.lanmetra.esv.databinding.ToolbarPersonalBindingImpl;
 import com.lanmetra.esv.databinding.NoteFragmentBindingImpl;
 import com.lanmetra.esv.databinding.SignInFragmentBindingImpl;
 import com.lanmetra.esv.databinding.FragmentSearchBindingImpl;
+import com.lanmetra.esv.databinding.FragmentReadingPlanListBindingImpl;
+import com.lanmetra.esv.databinding.ReadingPlansPopularTopicsBindingImpl;
+import com.lanmetra.esv.databinding.FragmentReadingPlanListFullBindingImpl;
+import com.lanmetra.esv.databinding.FragmentReadingPlanListBulletBindingImpl;
+import com.lanmetra.esv.databinding.FragmentReadingPlanEntryBindingImpl;
+import com.lanmetra.esv.databinding.PassageLayoutBindingImpl;
+import com.lanmetra.esv.databinding.FragmentReadingPlanInfoBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -60,6 +67,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTSEARCH = 14;
 
+  private static final int LAYOUT_FRAGMENTREADINGPLANLIST = 30;
+
+  private static final int LAYOUT_READINGPLANSPOPULARTOPICS = 31;
+
+  private static final int LAYOUT_FRAGMENTREADINGPLANLISTFULL = 32;
+
+  private static final int LAYOUT_FRAGMENTREADINGPLANLISTBULLET = 33;
+
+  private static final int LAYOUT_FRAGMENTREADINGPLANENTRY = 34;
+
+  private static final int LAYOUT_PASSAGELAYOUT = 35;
+
+  private static final int LAYOUT_FRAGMENTREADINGPLANINFO = 36;
+
   /**
    * Keys are resource layout ids and values are local ids; SparseIntArray.get returns 0 for an
    * absent key, which is why local ids start at 1.
@@ -81,6 +102,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.note_fragment, LAYOUT_NOTEFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sign_in_fragment, LAYOUT_SIGNINFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_search, LAYOUT_FRAGMENTSEARCH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_reading_plan_list, LAYOUT_FRAGMENTREADINGPLANLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.reading_plans_popular_topics, LAYOUT_READINGPLANSPOPULARTOPICS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_reading_plan_list_full, LAYOUT_FRAGMENTREADINGPLANLISTFULL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_reading_plan_list_bullet, LAYOUT_FRAGMENTREADINGPLANLISTBULLET);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_reading_plan_entry, LAYOUT_FRAGMENTREADINGPLANENTRY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.passage_layout, LAYOUT_PASSAGELAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_reading_plan_info, LAYOUT_FRAGMENTREADINGPLANINFO);
   }
 
   @Override
@@ -181,6 +209,48 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_search is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTREADINGPLANLIST: {
+          if("layout/fragment_reading_plan_list_0".equals(tag)) {
+            return new FragmentReadingPlanListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_reading_plan_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_READINGPLANSPOPULARTOPICS: {
+          if("layout/reading_plans_popular_topics_0".equals(tag)) {
+            return new ReadingPlansPopularTopicsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for reading_plans_popular_topics is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTREADINGPLANLISTFULL: {
+          if("layout/fragment_reading_plan_list_full_0".equals(tag)) {
+            return new FragmentReadingPlanListFullBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_reading_plan_list_full is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTREADINGPLANLISTBULLET: {
+          if("layout/fragment_reading_plan_list_bullet_0".equals(tag)) {
+            return new FragmentReadingPlanListBulletBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_reading_plan_list_bullet is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTREADINGPLANENTRY: {
+          if("layout/fragment_reading_plan_entry_0".equals(tag)) {
+            return new FragmentReadingPlanEntryBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_reading_plan_entry is invalid. Received: " + tag);
+        }
+        case  LAYOUT_PASSAGELAYOUT: {
+          if("layout/passage_layout_0".equals(tag)) {
+            return new PassageLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for passage_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTREADINGPLANINFO: {
+          if("layout/fragment_reading_plan_info_0".equals(tag)) {
+            return new FragmentReadingPlanInfoBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_reading_plan_info is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -261,6 +331,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/note_fragment_0", R.layout.note_fragment);
       sKeys.put("layout/sign_in_fragment_0", R.layout.sign_in_fragment);
       sKeys.put("layout/fragment_search_0", R.layout.fragment_search);
+      sKeys.put("layout/fragment_reading_plan_list_0", R.layout.fragment_reading_plan_list);
+      sKeys.put("layout/reading_plans_popular_topics_0", R.layout.reading_plans_popular_topics);
+      sKeys.put("layout/fragment_reading_plan_list_full_0", R.layout.fragment_reading_plan_list_full);
+      sKeys.put("layout/fragment_reading_plan_list_bullet_0", R.layout.fragment_reading_plan_list_bullet);
+      sKeys.put("layout/fragment_reading_plan_entry_0", R.layout.fragment_reading_plan_entry);
+      sKeys.put("layout/passage_layout_0", R.layout.passage_layout);
+      sKeys.put("layout/fragment_reading_plan_info_0", R.layout.fragment_reading_plan_info);
     }
   }
 }

@@ -232,4 +232,8 @@ object UIUtils {
         val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.hideSoftInputFromWindow(view.windowToken, 0)
     }
+
+    /** A tag slug as a title: "about-one-week" → "About One Week". */
+    fun titleize(slug: String): String =
+        slug.lowercase().split("-").joinToString(" ") { word -> word.replaceFirstChar { it.uppercase() } }
 }

@@ -10,6 +10,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import com.bumptech.glide.Glide
@@ -27,14 +28,14 @@ import com.lanmetra.esv.settings.Settings
 import com.lanmetra.esv.ui.SingleActivityViewModel
 import com.lanmetra.esv.ui.UISettings
 import com.lanmetra.esv.ui.personal.notes.noteview.richtext.html.Html
-import com.lanmetra.esv.utils.getScreenHeight
+import com.lanmetra.esv.utils.screenHeight
 import com.lanmetra.esv.views.telvebex.GothamMediumTextView
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class ReadingPlanListFragment : Hilt_ReadingPlanListFragment() {
     private val activityViewModel: SingleActivityViewModel by activityViewModels()
 
@@ -73,7 +74,7 @@ class ReadingPlanListFragment : Hilt_ReadingPlanListFragment() {
 
         setViewFromAsync()
 
-        val lp8 = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getScreenHeight() / 2 - 96)
+        val lp8 = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, screenHeight / 2 - 96)
         binding.bottomBufferView.layoutParams = lp8
 
         return binding.root
@@ -141,7 +142,7 @@ class ReadingPlanListFragment : Hilt_ReadingPlanListFragment() {
             layoutInflater.inflate(R.layout.reading_plans_item_template, null)
         val infoWrapper = itemView.findViewById<RelativeLayout>(R.id.info_wrapper)
 
-        val percent = itemView.findViewById<TextView>(com.lanmetra.esv.ui.R.id.percent)
+        val percent = itemView.findViewById<TextView>(R.id.percent)
 
         itemView.findViewById<LinearLayout>(R.id.wrapper).setOnClickListener {
             val hasBeenStarted = runBlocking {
@@ -164,7 +165,7 @@ class ReadingPlanListFragment : Hilt_ReadingPlanListFragment() {
 
         percent.text = readingPlan.duration
 
-        val title = itemView.findViewById<GothamMediumTextView>(com.lanmetra.esv.ui.R.id.title)
+        val title = itemView.findViewById<GothamMediumTextView>(R.id.title)
         title.text = readingPlan.name
         title.setTextColor(
             ContextCompat.getColor(
@@ -176,9 +177,9 @@ class ReadingPlanListFragment : Hilt_ReadingPlanListFragment() {
         val description = itemView.findViewById<TextView>(R.id.description)
         description.text = Html.fromHtml(readingPlan.shortDescription, 63)
 
-        val info = itemView.findViewById<GothamMediumTextView>(com.lanmetra.esv.ui.R.id.info)
+        val info = itemView.findViewById<GothamMediumTextView>(R.id.info)
         val viewAll = itemView.findViewById<TextView>(R.id.view_all)
-        val image = itemView.findViewById<ImageView>(com.lanmetra.esv.ui.R.id.image)
+        val image = itemView.findViewById<ImageView>(R.id.image)
         Glide.with(this)
             .load(readingPlan.bannerImageUrl)
             .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
@@ -221,7 +222,7 @@ class ReadingPlanListFragment : Hilt_ReadingPlanListFragment() {
         val popularView = ReadingPlansPopularTopicsBinding.inflate(layoutInflater)
         val popular = popularView.popular
 
-        popular.textSize = uiSettings.getTextSizeForLibrary()
+        popular.textSize = uiSettings.textSizeForLibrary
 
         val viewAll = popularView.viewAll
         viewAll.setOnClickListener {
@@ -230,48 +231,48 @@ class ReadingPlanListFragment : Hilt_ReadingPlanListFragment() {
 
         if (tags.isNotEmpty()) {
             popularView.boxOne.apply {
-                buttonInnerText = getString(R.string.Classic_Plans)
-                buttonInnerTextColor = ContextCompat.getColor(requireContext(), R.color.telvebex_blue)
+                setButtonInnerText(getString(R.string.Classic_Plans))
+                setButtonInnerTextColor(ContextCompat.getColor(requireContext(), R.color.telvebex_blue))
                 setButtonBackground(R.drawable.outlined_rectangle)
                 setOnClickListener {
                     runReadingPlanListFullFragment("CLASSIC")
                 }
             }
             popularView.boxTwo.apply {
-                buttonInnerText = tags[1].replace("-", " ").split(*charArrayOf()).joinToString(" ") { it.capitalize() }
-                buttonInnerTextColor = ContextCompat.getColor(requireContext(), R.color.telvebex_blue)
+                setButtonInnerText(tags[1].replace("-", " ").split(*charArrayOf()).joinToString(" ") { it.capitalize() })
+                setButtonInnerTextColor(ContextCompat.getColor(requireContext(), R.color.telvebex_blue))
                 setButtonBackground(R.drawable.outlined_rectangle)
                 setOnClickListener {
                     runReadingPlanListFullFragment("MARRIAGE-AND-FAMILY")
                 }
             }
             popularView.boxThree.apply {
-                buttonInnerText = tags[2].replace("-", " ").split(*charArrayOf()).joinToString(" ") { it.capitalize() }
-                buttonInnerTextColor = ContextCompat.getColor(requireContext(), R.color.telvebex_blue)
+                setButtonInnerText(tags[2].replace("-", " ").split(*charArrayOf()).joinToString(" ") { it.capitalize() })
+                setButtonInnerTextColor(ContextCompat.getColor(requireContext(), R.color.telvebex_blue))
                 setButtonBackground(R.drawable.outlined_rectangle)
                 setOnClickListener {
                     runReadingPlanListFullFragment("SUFFERING")
                 }
             }
             popularView.boxFour.apply {
-                buttonInnerText = tags[3].replace("-", " ").split(*charArrayOf()).joinToString(" ") { it.capitalize() }
-                buttonInnerTextColor = ContextCompat.getColor(requireContext(), R.color.telvebex_blue)
+                setButtonInnerText(tags[3].replace("-", " ").split(*charArrayOf()).joinToString(" ") { it.capitalize() })
+                setButtonInnerTextColor(ContextCompat.getColor(requireContext(), R.color.telvebex_blue))
                 setButtonBackground(R.drawable.outlined_rectangle)
                 setOnClickListener {
                     runReadingPlanListFullFragment("DEVOTIONAL")
                 }
             }
             popularView.boxFive.apply {
-                buttonInnerText = tags[4].replace("-", " ").split(*charArrayOf()).joinToString(" ") { it.capitalize() }
-                buttonInnerTextColor = ContextCompat.getColor(requireContext(), R.color.telvebex_blue)
+                setButtonInnerText(tags[4].replace("-", " ").split(*charArrayOf()).joinToString(" ") { it.capitalize() })
+                setButtonInnerTextColor(ContextCompat.getColor(requireContext(), R.color.telvebex_blue))
                 setButtonBackground(R.drawable.outlined_rectangle)
                 setOnClickListener {
                     runReadingPlanListFullFragment("BIBLE-ONLY")
                 }
             }
             popularView.boxSix.apply {
-                buttonInnerText = tags[5].replace("-", " ").split(*charArrayOf()).joinToString(" ") { it.capitalize() }
-                buttonInnerTextColor = ContextCompat.getColor(requireContext(), R.color.telvebex_blue)
+                setButtonInnerText(tags[5].replace("-", " ").split(*charArrayOf()).joinToString(" ") { it.capitalize() })
+                setButtonInnerTextColor(ContextCompat.getColor(requireContext(), R.color.telvebex_blue))
                 setButtonBackground(R.drawable.outlined_rectangle)
                 setOnClickListener {
                     runReadingPlanListFullFragment("VIDEO")

@@ -22,8 +22,8 @@ import java.util.Locale
 import javax.inject.Inject
 import kotlinx.coroutines.runBlocking
 
-@AndroidEntryPoint
-class ReadingPlanListFullFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class ReadingPlanListFullFragment : Hilt_ReadingPlanListFullFragment() {
     private var _binding: FragmentReadingPlanListFullBinding? = null
     /**
      * This throws if used before onCreateView has inflated the binding.
@@ -141,9 +141,9 @@ class ReadingPlanListFullFragment : Fragment() {
      * this fragment writes its own title and button state again whenever it becomes visible.
      */
     private fun configureSliderBar() {
-        activityViewModel.sliderTitle = mTitle
-        activityViewModel.cancelButtonVisible = true
-        activityViewModel.doneButtonVisible = true
+        activityViewModel.setSliderTitle(mTitle)
+        activityViewModel.setCancelButtonVisible(true)
+        activityViewModel.setDoneButtonVisible(true)
     }
 
     override fun onResume() {

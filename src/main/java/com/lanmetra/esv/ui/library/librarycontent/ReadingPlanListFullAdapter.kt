@@ -43,7 +43,7 @@ class ReadingPlanListFullAdapter(private val context: Context, private val plans
             val hasBeenStarted = runBlocking {
                 // This blocks the main thread until the progress flow emits its first value; a
                 // flow that never emits freezes the tap handler.
-                plan.getProgress().first().isNotEmpty()
+                plan.progress.first().isNotEmpty()
             }
             val bundle = bundleOf(Pair("SLUG", plan.slug))
 
@@ -63,13 +63,13 @@ class ReadingPlanListFullAdapter(private val context: Context, private val plans
 
     inner class ViewHolder(view: View): RecyclerView.ViewHolder(view) {
         val wrapper: LinearLayout = view.findViewById(R.id.reading_plan_full_wrapper)
-        val imageView: ImageView = view.findViewById(com.lanmetra.esv.ui.R.id.image)
-        val title: GothamMediumTextView = view.findViewById(com.lanmetra.esv.ui.R.id.title)
+        val imageView: ImageView = view.findViewById(R.id.image)
+        val title: GothamMediumTextView = view.findViewById(R.id.title)
         val description: TextView = view.findViewById(R.id.description)
         /**
          * The duration text goes into the view whose id is percent.
          */
-        val duration: TextView = view.findViewById(com.lanmetra.esv.ui.R.id.percent)
+        val duration: TextView = view.findViewById(R.id.percent)
     }
 
 }

@@ -10,6 +10,7 @@ import android.widget.CheckBox
 import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
@@ -40,8 +41,7 @@ import com.lanmetra.esv.ui.bible.BibleViewModel
 import com.lanmetra.esv.ui.readingplans.readingplaninfo.ReadingPlanInfoFragment
 import com.lanmetra.esv.utils.addDays
 import com.lanmetra.esv.utils.dpToPx
-import com.lanmetra.esv.utils.getScreenHeight
-import com.lanmetra.esv.utils.setArticleTemplateFile
+import com.lanmetra.esv.utils.screenHeight
 import com.lanmetra.esv.utils.toCalendar
 import com.lanmetra.esv.views.telvebex.SentinelBookItalicTextView
 import dagger.hilt.android.AndroidEntryPoint
@@ -52,7 +52,13 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
-@AndroidEntryPoint
+/**
+ * Argument key for the plan slug; only the code in this file reads it, so senders must use this
+ * exact name.
+ */
+private const val SLUG = "SLUG"
+
+@AndroidEntryPoint(Fragment::class)
 class ReadingPlanEntryFragment : Hilt_ReadingPlanEntryFragment() {
     private var _binding: FragmentReadingPlanEntryBinding? = null
     private val viewModel: ReadingPlanEntryViewModel by viewModels()
@@ -91,7 +97,7 @@ class ReadingPlanEntryFragment : Hilt_ReadingPlanEntryFragment() {
         arguments?.let {
             // The "SLUG" argument is required whenever arguments are present; !! throws if it is
             // missing.
-            val slug = it.getString("SLUG")!!
+            val slug = it.getString(SLUG)!!
             viewModel.setPlanSlug(slug)
         }
     }
@@ -103,16 +109,16 @@ class ReadingPlanEntryFragment : Hilt_ReadingPlanEntryFragment() {
     ): View {
         _binding = FragmentReadingPlanEntryBinding.inflate(inflater, container, false)
         val view = binding.root
-        binding.activityViewModel = binding.activityViewModel
+        binding.activityViewModel = activityViewModel
         binding.lifecycleOwner = this
 
         binding.timeText.textSize = 18f
         // Places the spinner near the vertical middle of the screen, 50dp above the midpoint.
-        binding.progressBar.setPadding(0, getScreenHeight()/2 - dpToPx(50), 0, 0)
+        binding.progressBar.setPadding(0, screenHeight/2 - dpToPx(50), 0, 0)
         // Bottom spacer of half the screen height minus 96 px, so the last passages can scroll up
         // toward the middle.
         binding.bottomBufferView.layoutParams = LinearLayout.LayoutParams(
-            ViewGroup.LayoutParams.MATCH_PARENT, getScreenHeight()/2-96
+            ViewGroup.LayoutParams.MATCH_PARENT, screenHeight/2-96
         )
         subscribeUI()
         return view
@@ -158,7 +164,7 @@ class ReadingPlanEntryFragment : Hilt_ReadingPlanEntryFragment() {
 
                 mWeekListAdapter?.updateReadingPlan(readingPlan)
                 // A plan that has not started uses today as its start date.
-                val startDate = readingPlan.startedDate ?: Date()
+                val startDate = readingPlan.startedDate?.let(Date::from) ?: Date()
                 // This adds another DateScrollerListener on every progress emission, and earlier
                 // ones stay attached. configureDateScroller adds one each time it runs as well.
                 binding.dateScroller.addOnScrollListener(DateScrollerListener(startDate, binding.timeText))
@@ -188,7 +194,7 @@ class ReadingPlanEntryFragment : Hilt_ReadingPlanEntryFragment() {
     }
 
     private fun updateMonth(plan: ReadingPlan) {
-        val planStartDate = plan.startedDate ?: Date()
+        val planStartDate = plan.startedDate?.let(Date::from) ?: Date()
         val cal = planStartDate.toCalendar()
         // The shown month is the month of the plan start plus selectedDay days.
         cal.addDays(selectedDay)
@@ -230,7 +236,7 @@ class ReadingPlanEntryFragment : Hilt_ReadingPlanEntryFragment() {
             }
         })
         binding.dateScroller.adapter = mWeekListAdapter
-        val startDate = pln.startedDate ?: Date()
+        val startDate = pln.startedDate?.let(Date::from) ?: Date()
         binding.dateScroller.addOnScrollListener(DateScrollerListener(startDate, binding.timeText))
         val helper: SnapHelper = LinearSnapHelper()
         // The RecyclerView's fling listener is cleared first, since attachToRecyclerView throws
@@ -263,8 +269,7 @@ class ReadingPlanEntryFragment : Hilt_ReadingPlanEntryFragment() {
             // The link row stays hidden until the WebView finishes loading, so it does not show
             // above content that hasn't rendered yet.
             passageBinding.linkWrapperTwo.visibility = View.INVISIBLE
-            val context = requireContext().applicationContext
-            setArticleTemplateFile(context, uiSettings)
+            mSettings.setArticleTemplateFile()
             // setArticleTemplateFile runs first so that articleFile is set before it is read. The
             // !! throws if it is still null.
             val articleHtml = mSettings.articleFile!!.readText()
@@ -403,7 +408,7 @@ class ReadingPlanEntryFragment : Hilt_ReadingPlanEntryFragment() {
         fun newInstance(slug: String): ReadingPlanInfoFragment {
             val fragment = ReadingPlanInfoFragment()
             val args = Bundle()
-            args.putString("SLUG", slug)
+            args.putString(SLUG, slug)
             fragment.arguments = args
             return fragment
         }

@@ -15,6 +15,8 @@ import com.lanmetra.esv.readingplans.domain.model.ReadingPlanProgress
 import com.lanmetra.esv.utils.daysBetween
 import com.lanmetra.esv.utils.mapState
 import com.lanmetra.esv.utils.toCalendar
+import dagger.hilt.android.lifecycle.HiltViewModel
+import java.time.Instant
 import java.util.Calendar
 import java.util.Date
 import javax.inject.Inject
@@ -31,6 +33,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class ReadingPlanEntryViewModel @Inject constructor(
     private val getReadingPlanFlow: GetReadingPlanFlowUseCase,
     private val getEntriesCount: GetReadingPlanEntriesCountUseCase,
@@ -59,7 +62,7 @@ class ReadingPlanEntryViewModel @Inject constructor(
      * plan emits nothing.
      */
     val readingPlanProgress = readingPlan.transformLatest { it?.let { emitAll(it.progress) } }
-    val numEntries = readingPlan.mapState { getEntriesCount(it) }
+    val numEntries = readingPlan.mapState { if (it == null) 0 else getEntriesCount(it) }
 
     /**
      * loadingState is combined only to re-run this once entries finish downloading; before that
@@ -71,7 +74,7 @@ class ReadingPlanEntryViewModel @Inject constructor(
     ) { plan, _ ->
         if (plan == null) return@combine 0
         // Figure out which day we're on
-        val currentDay = toCalendar(plan.startedDate ?: Date())
+        val currentDay = (plan.startedDate?.let(Date::from) ?: Date()).toCalendar()
         val today = Calendar.getInstance()
         // abs makes a start date in either direction count as an offset, so a plan starting 3 days
         // ahead or 3 days ago both select entry 3.
@@ -114,7 +117,7 @@ class ReadingPlanEntryViewModel @Inject constructor(
             updatedProgress[reading] = completedEntries
             // The original start date is kept, or today is used if the plan was never started; the
             // second date is set to now.
-            val updatedRecord = ReadingPlanProgress(plan.startedDate ?: Date(), Date(), updatedProgress, plan.subscribeViaEmail)
+            val updatedRecord = ReadingPlanProgress(plan.startedDate ?: Instant.now(), Instant.now(), updatedProgress, plan.subscribeViaEmail)
             updatePlanProgress(plan, updatedRecord)
             // Update the server version with the local record
             syncPlanProgress(plan)

@@ -40,7 +40,7 @@ class WeekListAdapter(
      * Day 0 of the grid. A plan with no start date is laid out from the moment the adapter is
      * built, not from a stored date.
      */
-    private val startDate: Date = readingPlan.startedDate ?: Date()
+    private val startDate: Date = readingPlan.startedDate?.let(Date::from) ?: Date()
     /**
      * Computed once, on first use, by blocking the calling thread. Later calls to
      * updateReadingPlan do not recount, so the item count stays tied to the first plan.
@@ -81,7 +81,7 @@ class WeekListAdapter(
      * initialSelectedDayIndex is a day offset from startDate, the same scale as entryIndex. For
      * example, 3 with a start date on the 10th selects the 13th.
      */
-    private var selectedDay: Calendar = toCalendar(startDate).apply {
+    private var selectedDay: Calendar = startDate.toCalendar().apply {
         addDays(initialSelectedDayIndex)
     }
 
@@ -340,7 +340,7 @@ class WeekListAdapter(
                 // The check is shown only when this entry's progress list is as long as the
                 // reading count returned here; when progressSnapshot has no list for this entry,
                 // the check stays hidden from the reset at the top of bindView.
-                val size = runBlocking { countReadingsInEntry(readingPlan, readingDay) }
+                val size = runBlocking { countReadingsInEntry(readingPlan, entryIndex) }
                 if (list.size == size) {
                     checkView.visibility = View.VISIBLE
                 } else {
