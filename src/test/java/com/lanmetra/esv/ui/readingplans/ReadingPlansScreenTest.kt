@@ -1,0 +1,173 @@
+package com.lanmetra.esv.ui.readingplans
+
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.lanmetra.esv.R
+import com.lanmetra.esv.database.AppDatabase
+import com.lanmetra.esv.database.readingplans.ReadingPlanRoomDataSource
+import com.lanmetra.esv.dbclient.DatabaseClient
+import com.lanmetra.esv.domain.ApiResult
+import com.lanmetra.esv.remote.DownloadProgressObserver
+import com.lanmetra.esv.remote.di.SkyhookServiceProviderImpl
+import com.lanmetra.esv.remote.gateways.ReadingPlanSkyhookDataSource
+import com.lanmetra.esv.remote.gateways.UserSkyhookDataSource
+import com.lanmetra.esv.settings.Settings
+import com.lanmetra.esv.ui.StartedApp
+import com.lanmetra.esv.ui.bible.BibleFragment
+import com.lanmetra.esv.ui.readingplans.readingplanentry.ReadingPlanEntryFragment
+import com.lanmetra.esv.ui.readingplans.readingplaninfo.ReadingPlanInfoFragment
+import com.lanmetra.esv.ui.readingplans.readingplanlistbullet.ReadingPlanListBulletFragment
+import com.lanmetra.esv.user.DbClientUserLocalDataSource
+import com.lanmetra.esv.user.domain.interactor.IsLoggedInUseCase
+import com.lanmetra.esv.user.domain.model.LoginCredentials
+import com.lanmetra.esv.utils.ApiManagerImpl
+import java.time.Duration
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
+
+/**
+ * The reading plans as the app reaches them (Bible screen → reading-plans button → slide-up panel),
+ * over the plans the start's sync fetched from the stand-in server: browsing, starting a plan and
+ * marking a day's readings done.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ReadingPlansScreenTest {
+    private val context = ApplicationProvider.getApplicationContext<Context>()
+    private val plans by lazy {
+        val db = AppDatabase.getInstance(context)
+        ReadingPlanRoomDataSource(db.readingPlanDao(), db.readingPlanMetaDao())
+    }
+    private val user = DbClientUserLocalDataSource(DatabaseClient(context), ApiManagerImpl(), context)
+    private val provider = SkyhookServiceProviderImpl(IsLoggedInUseCase(user), user, DownloadProgressObserver())
+
+    @get:Rule
+    val app = StartedApp()
+
+    @Before
+    fun start() {
+        Settings(context).markTutorialCompleted()
+        // Online, so the start's sync fetches the plans.
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)
+        val online = ShadowNetworkCapabilities.newInstance()
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(online).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+    }
+
+    private fun waitFor(done: () -> Boolean) = app.idleUntil {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        runCatching(done).getOrDefault(false)
+    }
+
+    private fun bible() = app.activity.getForegroundFragment() as BibleFragment
+
+    /** The screen shown in the reading-plans panel. */
+    private fun shown(): Fragment {
+        val host = bible().childFragmentManager.findFragmentByTag(BibleFragment.FRAG_TAG_READING_PLANS_NAVHOST) as NavHostFragment
+        return host.childFragmentManager.primaryNavigationFragment!!
+    }
+
+    private inline fun <reified T : Fragment> waitForScreen(): T {
+        waitFor { (shown() as T).view != null }
+        return shown() as T
+    }
+
+    /** Launches the app once the start's sync has stored the plans, and opens the plans panel. */
+    private fun openPlans(): ReadingPlanListFragment {
+        app.launch()
+        waitFor { bible().view != null && runBlocking { plans.getReadingPlans().size == 2 } }
+        bible().requireView().findViewById<View>(R.id.reading_plans_button).performClick()
+        return waitForScreen()
+    }
+
+    private fun View.texts(): List<String> = when (this) {
+        is TextView -> listOf(text.toString())
+        is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).texts() }
+        else -> emptyList()
+    }
+
+    /** The plan names of the full list now shown. */
+    private fun fullList(): List<String> {
+        val list = waitForScreen<ReadingPlanListFullFragment>().requireView().findViewById<RecyclerView>(R.id.list)
+        return (0 until list.adapter!!.itemCount).map {
+            list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.title).text.toString()
+        }
+    }
+
+    private fun signIn() = runBlocking {
+        val signedIn = UserSkyhookDataSource(provider).login(LoginCredentials("reader@example.com", "placeholder-password"))
+        user.saveUser((signedIn as ApiResult.Success).result)
+    }
+
+    @Test
+    fun plansHomeListsByTypeAndTopic() {
+        val home = openPlans().requireView()
+        val texts = home.texts()
+        assertTrue(texts.containsAll(listOf("Featured Plan", "Sample Gospel Plan", "New Plans", "Popular Plans", "Sample Psalms Plan")))
+
+        // A popular topic opens the plans of its tag; the fourth box is "devotional".
+        home.findViewById<View>(R.id.box_four).performClick()
+        assertEquals(listOf("Sample Psalms Plan"), fullList())
+        shown().findNavController().navigateUp()
+
+        // "View all" under the popular topics opens the topic index, whose rows open the same lists.
+        waitForScreen<ReadingPlanListFragment>().requireView().findViewById<ViewGroup>(R.id.view_creator_reading_plans_wrapper)
+            .let { wrapper -> (0 until wrapper.childCount).map { wrapper.getChildAt(it) }.first { it.findViewById<View>(R.id.box_one) != null } }
+            .findViewById<View>(R.id.view_all).performClick()
+        waitForScreen<ReadingPlanListBulletFragment>().requireView().findViewById<View>(R.id.devotional).performClick()
+        assertEquals(listOf("Sample Psalms Plan"), fullList())
+    }
+
+    @Test
+    fun startAPlanAndMarkTodaysReadingsDoneKeptAndPushed() {
+        signIn()
+        val slug = "sample-gospel-plan"
+        // The server has no progress in this plan yet: it answers 404.
+        val remote = ReadingPlanSkyhookDataSource(provider)
+        val plan = { runBlocking { plans.getReadingPlan(slug)!! } }
+        val home = openPlans().requireView()
+        assertTrue(runBlocking { remote.getReadingPlanProgress(plan()) } is ApiResult.Failure)
+
+        // Not started: the plan opens on its info screen, whose button downloads its days.
+        val wrapper = home.findViewById<ViewGroup>(R.id.view_creator_reading_plans_wrapper)
+        (0 until wrapper.childCount).map { wrapper.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.title)?.text == "Sample Gospel Plan" }
+            .findViewById<View>(R.id.wrapper).performClick()
+        val info = waitForScreen<ReadingPlanInfoFragment>().requireView()
+        waitFor { info.findViewById<ViewGroup>(R.id.view_creator_wrapper).childCount == 1 }
+        info.findViewById<ViewGroup>(R.id.view_creator_wrapper).getChildAt(0).performClick()
+
+        // Day 1 (today) shows its two readings; both are marked done.
+        val entry = waitForScreen<ReadingPlanEntryFragment>()
+        val passages = entry.requireView().findViewById<ViewGroup>(R.id.passage_container)
+        waitFor { passages.childCount == 2 }
+        assertEquals(listOf("John 1", "Psalm 1"), (0 until 2).map { passages.getChildAt(it).findViewById<TextView>(R.id.plan_reading_passage).text.toString() })
+        (0 until 2).forEach { passages.getChildAt(it).findViewById<CheckBox>(R.id.checkbox_two).isChecked = true }
+
+        // Kept on the device and, after the 404, created on the server.
+        waitFor { plan().progressSnapshot == mapOf(0 to listOf(0, 1)) }
+        waitFor { (runBlocking { remote.getReadingPlanProgress(plan()) } as? ApiResult.Success)?.result?.progress == mapOf(0 to listOf(0, 1)) }
+        // The week strip checks the day off.
+        val week = entry.requireView().findViewById<RecyclerView>(R.id.date_scroller)
+        waitFor { week.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.check_one).visibility == View.VISIBLE }
+    }
+}
