@@ -22,6 +22,7 @@ import com.lanmetra.esv.remote.DownloadProgressObserver
 import com.lanmetra.esv.remote.di.SkyhookServiceProviderImpl
 import com.lanmetra.esv.remote.gateways.ReadingPlanSkyhookDataSource
 import com.lanmetra.esv.remote.gateways.UserSkyhookDataSource
+import com.lanmetra.esv.remote.models.readingplans.ReadingPlanProgressRequest
 import com.lanmetra.esv.settings.Settings
 import com.lanmetra.esv.ui.StartedApp
 import com.lanmetra.esv.ui.bible.BibleFragment
@@ -33,6 +34,7 @@ import com.lanmetra.esv.user.domain.interactor.IsLoggedInUseCase
 import com.lanmetra.esv.user.domain.model.LoginCredentials
 import com.lanmetra.esv.utils.ApiManagerImpl
 import java.time.Duration
+import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -91,10 +93,10 @@ class ReadingPlansScreenTest {
         return shown() as T
     }
 
-    /** Launches the app once the start's sync has stored the plans, and opens the plans panel. */
-    private fun openPlans(): ReadingPlanListFragment {
+    /** Launches the app once the start's sync has stored the plans (and what [synced] waits for), and opens the plans panel. */
+    private fun openPlans(synced: () -> Boolean = { true }): ReadingPlanListFragment {
         app.launch()
-        waitFor { bible().view != null && runBlocking { plans.getReadingPlans().size == 2 } }
+        waitFor { bible().view != null && runBlocking { plans.getReadingPlans().size == 2 } && synced() }
         bible().requireView().findViewById<View>(R.id.reading_plans_button).performClick()
         return waitForScreen()
     }
@@ -117,6 +119,26 @@ class ReadingPlansScreenTest {
         val signedIn = UserSkyhookDataSource(provider).login(LoginCredentials("reader@example.com", "placeholder-password"))
         user.saveUser((signedIn as ApiResult.Success).result)
     }
+
+    /** Taps the first plan of the home named [name]. */
+    private fun tapPlan(home: View, name: String) {
+        val wrapper = home.findViewById<ViewGroup>(R.id.view_creator_reading_plans_wrapper)
+        (0 until wrapper.childCount).map { wrapper.getChildAt(it) }
+            .first { it.findViewById<TextView>(R.id.title)?.text == name }
+            .findViewById<View>(R.id.wrapper).performClick()
+    }
+
+    /** The passages of the day shown on the entry screen and their done boxes. */
+    private fun readings(entry: ReadingPlanEntryFragment): List<Pair<String, CheckBox>> {
+        val passages = entry.requireView().findViewById<ViewGroup>(R.id.passage_container)
+        return (0 until passages.childCount).map {
+            val row = passages.getChildAt(it)
+            row.findViewById<TextView>(R.id.plan_reading_passage).text.toString() to row.findViewById<CheckBox>(R.id.checkbox_two)
+        }
+    }
+
+    private fun weekDay(entry: ReadingPlanEntryFragment, id: Int): View =
+        entry.requireView().findViewById<RecyclerView>(R.id.date_scroller).findViewHolderForAdapterPosition(0)!!.itemView.findViewById(id)
 
     @Test
     fun plansHomeListsByTypeAndTopic() {
@@ -148,26 +170,45 @@ class ReadingPlansScreenTest {
         assertTrue(runBlocking { remote.getReadingPlanProgress(plan()) } is ApiResult.Failure)
 
         // Not started: the plan opens on its info screen, whose button downloads its days.
-        val wrapper = home.findViewById<ViewGroup>(R.id.view_creator_reading_plans_wrapper)
-        (0 until wrapper.childCount).map { wrapper.getChildAt(it) }
-            .first { it.findViewById<TextView>(R.id.title)?.text == "Sample Gospel Plan" }
-            .findViewById<View>(R.id.wrapper).performClick()
+        tapPlan(home, "Sample Gospel Plan")
         val info = waitForScreen<ReadingPlanInfoFragment>().requireView()
         waitFor { info.findViewById<ViewGroup>(R.id.view_creator_wrapper).childCount == 1 }
         info.findViewById<ViewGroup>(R.id.view_creator_wrapper).getChildAt(0).performClick()
 
         // Day 1 (today) shows its two readings; both are marked done.
         val entry = waitForScreen<ReadingPlanEntryFragment>()
-        val passages = entry.requireView().findViewById<ViewGroup>(R.id.passage_container)
-        waitFor { passages.childCount == 2 }
-        assertEquals(listOf("John 1", "Psalm 1"), (0 until 2).map { passages.getChildAt(it).findViewById<TextView>(R.id.plan_reading_passage).text.toString() })
-        (0 until 2).forEach { passages.getChildAt(it).findViewById<CheckBox>(R.id.checkbox_two).isChecked = true }
+        waitFor { readings(entry).size == 2 }
+        assertEquals(listOf("John 1", "Psalm 1"), readings(entry).map { it.first })
+        readings(entry).forEach { it.second.isChecked = true }
 
         // Kept on the device and, after the 404, created on the server.
         waitFor { plan().progressSnapshot == mapOf(0 to listOf(0, 1)) }
         waitFor { (runBlocking { remote.getReadingPlanProgress(plan()) } as? ApiResult.Success)?.result?.progress == mapOf(0 to listOf(0, 1)) }
         // The week strip checks the day off.
-        val week = entry.requireView().findViewById<RecyclerView>(R.id.date_scroller)
-        waitFor { week.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.check_one).visibility == View.VISIBLE }
+        waitFor { weekDay(entry, R.id.check_one).visibility == View.VISIBLE }
+    }
+
+    @Test
+    fun aPlanStartedElsewhereOpensWithItsProgressAndTheNextDayIsMerged() {
+        signIn()
+        val slug = "sample-psalms-plan"
+        val service = provider.getSkyhookService(false)
+        runBlocking { service.createReadingPlanProgress(slug, ReadingPlanProgressRequest(LocalDate.now().toString(), false, mapOf("0" to listOf(0)))) }
+        val home = openPlans { runBlocking { plans.getReadingPlan(slug)!!.progressSnapshot } == mapOf(0 to listOf(0)) }.requireView()
+
+        // Started: listed under My Plans and opened on its entry screen, today's reading done.
+        assertTrue(home.texts().contains("My Plans"))
+        tapPlan(home, "Sample Psalms Plan")
+        val entry = waitForScreen<ReadingPlanEntryFragment>()
+        waitFor { readings(entry).size == 1 }
+        assertEquals("Psalm 23", readings(entry).single().first)
+        assertTrue(readings(entry).single().second.isChecked)
+        assertEquals(View.VISIBLE, weekDay(entry, R.id.check_one).visibility)
+
+        // Tomorrow, from the week strip, marked done: merged with the server's copy and sent back.
+        weekDay(entry, R.id.day_2).performClick()
+        waitFor { readings(entry).single().first == "Psalm 100" }
+        readings(entry).single().second.isChecked = true
+        waitFor { runBlocking { service.getReadingPlanProgress(slug) }.progress == mapOf("0" to listOf(0), "1" to listOf(0)) }
     }
 }
