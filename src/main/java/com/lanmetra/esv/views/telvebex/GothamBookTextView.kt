@@ -14,8 +14,8 @@ import javax.inject.Inject
  * Hilt injects uiSettings as part of construction, so the constructors below can read it; building
  * this view outside a Hilt-enabled context leaves it uninitialized.
  */
-@AndroidEntryPoint
-class GothamBookTextView : AppCompatTextView {
+@AndroidEntryPoint(AppCompatTextView::class)
+class GothamBookTextView : Hilt_GothamBookTextView {
     @Inject
     lateinit var uiSettings: UISettings
 

@@ -13,10 +13,10 @@ import javax.inject.Inject
  * The JvmOverloads constructor covers code and XML inflation, so the init block runs for all three
  * forms.
  */
-@AndroidEntryPoint
+@AndroidEntryPoint(AppCompatTextView::class)
 class GothamMediumTextView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
-) : AppCompatTextView(context, attrs, defStyle) {
+) : Hilt_GothamMediumTextView(context, attrs, defStyle) {
     @Inject
     lateinit var uiSettings: UISettings
 

@@ -14,8 +14,8 @@ import javax.inject.Inject
  * Hilt must inject uiSettings before the constructor bodies read it; outside a Hilt-enabled
  * context that read throws.
  */
-@AndroidEntryPoint
-class SentinelBookItalicTextView : AppCompatTextView {
+@AndroidEntryPoint(AppCompatTextView::class)
+class SentinelBookItalicTextView : Hilt_SentinelBookItalicTextView {
     @Inject
     lateinit var uiSettings: UISettings
 
