@@ -22,6 +22,7 @@ import com.lanmetra.esv.databinding.ToolbarPersonalBindingImpl;
 import com.lanmetra.esv.databinding.NoteFragmentBindingImpl;
 import com.lanmetra.esv.databinding.SignInFragmentBindingImpl;
 import com.lanmetra.esv.databinding.FragmentSearchBindingImpl;
+import com.lanmetra.esv.databinding.EsvFragmentBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -60,6 +61,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTSEARCH = 14;
 
+  private static final int LAYOUT_ESVFRAGMENT = 50;
+
   /**
    * Keys are resource layout ids and values are local ids; SparseIntArray.get returns 0 for an
    * absent key, which is why local ids start at 1.
@@ -81,6 +84,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.note_fragment, LAYOUT_NOTEFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sign_in_fragment, LAYOUT_SIGNINFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_search, LAYOUT_FRAGMENTSEARCH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.esv_fragment, LAYOUT_ESVFRAGMENT);
   }
 
   @Override
@@ -181,6 +185,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_search is invalid. Received: " + tag);
         }
+        case  LAYOUT_ESVFRAGMENT: {
+          if("layout/esv_fragment_0".equals(tag)) {
+            return new EsvFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for esv_fragment is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -261,6 +271,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/note_fragment_0", R.layout.note_fragment);
       sKeys.put("layout/sign_in_fragment_0", R.layout.sign_in_fragment);
       sKeys.put("layout/fragment_search_0", R.layout.fragment_search);
+      sKeys.put("layout/esv_fragment_0", R.layout.esv_fragment);
     }
   }
 }

@@ -15,8 +15,8 @@ import com.lanmetra.esv.settings.Settings
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class EsvFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class EsvFragment : Hilt_EsvFragment() {
 
     @Inject
     lateinit var mSettings: Settings

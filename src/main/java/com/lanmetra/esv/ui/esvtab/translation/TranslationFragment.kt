@@ -7,10 +7,19 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.findNavController
 import com.lanmetra.esv.databinding.TranslationFragmentBinding
+import com.lanmetra.esv.dbclient.DatabaseClient
+import com.lanmetra.esv.settings.Settings
 import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 
-@AndroidEntryPoint
-class TranslationFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class TranslationFragment : Hilt_TranslationFragment() {
+
+    @Inject
+    lateinit var mSettings: Settings
+
+    @Inject
+    lateinit var _userInstance: DatabaseClient
 
     private var _binding: TranslationFragmentBinding? = null
     

@@ -1,7 +1,7 @@
 package com.lanmetra.esv.ui.esvtab.translation;
 
-import com.lanmetra.esv.database.DatabaseClient;
-import com.lanmetra.esv.database.models.bible.Settings;
+import com.lanmetra.esv.dbclient.DatabaseClient;
+import com.lanmetra.esv.settings.Settings;
 
 import dagger.MembersInjector;
 
