@@ -2,6 +2,7 @@ package com.lanmetra.esv.utils
 
 import android.content.Context
 import com.lanmetra.esv.UpdateServerTask
+import com.lanmetra.esv.asynctasks.OfflineSyncFromServer
 import com.lanmetra.esv.asynctasks.SearchAsyncTask
 import com.lanmetra.esv.asynctasks.SearchBookAsyncTask
 import com.lanmetra.esv.asynctasks.SearchResultsReceiver
@@ -93,6 +94,28 @@ object ApiManager {
      */
     fun syncDataFromServer(context: Context, fromAppStart: Boolean, didMigrate: Boolean, fromPersonal: Boolean) {
         SyncFromAsyncTask(context, fromAppStart, didMigrate, fromPersonal).execute()
+    }
+
+    /**
+     * Pushes the changes kept offline, after dropping those the server has newer, then pulls
+     * everything, in the background. [syncLoadingScreenShown] is set when the personal screen
+     * waits on the sync behind its loading screen, which the pull closes; [noReadingPlans] tells
+     * that no reading plan waits either.
+     */
+    fun syncOfflineDataToServer(
+        context: Context,
+        favorites: List<Favorite>,
+        notes: List<Note>,
+        bookmarkRed: BookmarkRed?,
+        bookmarkBlue: BookmarkBlue?,
+        bookmarkGold: BookmarkGold?,
+        highlights: List<Highlight>,
+        syncLoadingScreenShown: Boolean,
+        noReadingPlans: Boolean
+    ) {
+        OfflineSyncFromServer(
+            context, favorites, notes, highlights, bookmarkRed, bookmarkBlue, bookmarkGold, syncLoadingScreenShown, noReadingPlans
+        ).execute()
     }
 
     /**

@@ -7,9 +7,9 @@ import android.net.ConnectivityManager
 import android.net.NetworkInfo
 
 import com.telvebex.logging.CedarLog
-import com.lanmetra.esv.database.DatabaseClient
-import com.lanmetra.esv.database.realm.RealmHelper
-import com.lanmetra.esv.database.realm.models.ReadingPlan
+import com.lanmetra.esv.dbclient.DatabaseClient
+import com.lanmetra.esv.realm.RealmHelper
+import com.lanmetra.esv.realm.models.ReadingPlan
 
 import dagger.hilt.android.AndroidEntryPoint
 
@@ -36,16 +36,16 @@ class NetworkStateReceiver : Hilt_NetworkStateReceiver() {
                 val networkInfo = ni as NetworkInfo
                 if (networkInfo != null && networkInfo.state == NetworkInfo.State.CONNECTED) {
                     CedarLog.i("Network " + networkInfo.typeName + " connected")
-                    val offlineFavorites = _userInstance.offlineFavorites
-                    val offlineNotes = _userInstance.offlineNotes
-                    val offlineHighlights = _userInstance.offlineHighlights
+                    val offlineFavorites = _userInstance.getOfflineFavorites()
+                    val offlineNotes = _userInstance.getOfflineNotes()
+                    val offlineHighlights = _userInstance.getOfflineHighlights()
                     var noReadingPlans = true
-                    val offlineRedBookMark = _userInstance.offlineRedBookMark
-                    val offlineBlueBookMark = _userInstance.offlineBlueBookMark
-                    val offlineGoldBookMark = _userInstance.offlineGoldBookMark
+                    val offlineRedBookMark = _userInstance.getOfflineRedBookMark()
+                    val offlineBlueBookMark = _userInstance.getOfflineBlueBookMark()
+                    val offlineGoldBookMark = _userInstance.getOfflineGoldBookMark()
                     // Reading plans still marked offline are those with offline == 1 in the
                     // reading-plan Realm.
-                    val realmReadingPlans = Realm.getInstance(RealmHelper.realmReadingPlanConfig)
+                    val realmReadingPlans = Realm.getInstance(RealmHelper(context).getRealmReadingPlanConfig())
                     val map = realmReadingPlans.where(ReadingPlan::class.java).equalTo("offline", 1).findAll()
                     // Each bookmark colour is a single nullable value, while the other offline
                     // data are collections.

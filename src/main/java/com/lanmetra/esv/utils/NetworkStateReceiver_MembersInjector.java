@@ -1,6 +1,6 @@
 package com.lanmetra.esv.utils;
 
-import com.lanmetra.esv.database.DatabaseClient;
+import com.lanmetra.esv.dbclient.DatabaseClient;
 
 import dagger.MembersInjector;
 
