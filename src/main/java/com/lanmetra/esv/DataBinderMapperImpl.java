@@ -23,6 +23,7 @@ import com.lanmetra.esv.databinding.NoteFragmentBindingImpl;
 import com.lanmetra.esv.databinding.SignInFragmentBindingImpl;
 import com.lanmetra.esv.databinding.FragmentSearchBindingImpl;
 import com.lanmetra.esv.databinding.EsvFragmentBindingImpl;
+import com.lanmetra.esv.databinding.BetaWarningFragmentBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -63,6 +64,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_ESVFRAGMENT = 50;
 
+  private static final int LAYOUT_BETAWARNINGFRAGMENT = 51;
+
   /**
    * Keys are resource layout ids and values are local ids; SparseIntArray.get returns 0 for an
    * absent key, which is why local ids start at 1.
@@ -85,6 +88,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sign_in_fragment, LAYOUT_SIGNINFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_search, LAYOUT_FRAGMENTSEARCH);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.esv_fragment, LAYOUT_ESVFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.beta_warning_fragment, LAYOUT_BETAWARNINGFRAGMENT);
   }
 
   @Override
@@ -191,6 +195,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for esv_fragment is invalid. Received: " + tag);
         }
+        case  LAYOUT_BETAWARNINGFRAGMENT: {
+          if("layout/beta_warning_fragment_0".equals(tag)) {
+            return new BetaWarningFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for beta_warning_fragment is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -272,6 +282,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/sign_in_fragment_0", R.layout.sign_in_fragment);
       sKeys.put("layout/fragment_search_0", R.layout.fragment_search);
       sKeys.put("layout/esv_fragment_0", R.layout.esv_fragment);
+      sKeys.put("layout/beta_warning_fragment_0", R.layout.beta_warning_fragment);
     }
   }
 }

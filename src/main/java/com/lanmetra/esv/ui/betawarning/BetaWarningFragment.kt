@@ -8,11 +8,16 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import com.lanmetra.esv.databinding.BetaWarningFragmentBinding
+import com.lanmetra.esv.settings.Settings
 import com.lanmetra.esv.ui.SingleActivityViewModel
 import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
 
-@AndroidEntryPoint
-class BetaWarningFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class BetaWarningFragment : Hilt_BetaWarningFragment() {
+
+    @Inject
+    lateinit var settings: Settings
 
     private var _binding: BetaWarningFragmentBinding? = null
     /**

@@ -1,6 +1,6 @@
 package com.lanmetra.esv.ui.betawarning;
 
-import com.lanmetra.esv.database.models.bible.Settings;
+import com.lanmetra.esv.settings.Settings;
 
 import dagger.MembersInjector;
 
