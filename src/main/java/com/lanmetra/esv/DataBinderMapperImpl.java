@@ -22,6 +22,14 @@ import com.lanmetra.esv.databinding.ToolbarPersonalBindingImpl;
 import com.lanmetra.esv.databinding.NoteFragmentBindingImpl;
 import com.lanmetra.esv.databinding.SignInFragmentBindingImpl;
 import com.lanmetra.esv.databinding.FragmentSearchBindingImpl;
+import com.lanmetra.esv.databinding.FragmentLibraryHomeBindingImpl;
+import com.lanmetra.esv.databinding.FragmentLibraryItemBindingImpl;
+import com.lanmetra.esv.databinding.FragmentLibraryHtmlBindingImpl;
+import com.lanmetra.esv.databinding.FragmentTableOfContentsBindingImpl;
+import com.lanmetra.esv.databinding.FragmentResourceBindingImpl;
+import com.lanmetra.esv.databinding.LibraryListBindingImpl;
+import com.lanmetra.esv.databinding.LibraryListItemBindingImpl;
+import com.lanmetra.esv.databinding.KtbAnswersLayoutBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -60,6 +68,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTSEARCH = 14;
 
+  private static final int LAYOUT_FRAGMENTLIBRARYHOME = 20;
+
+  private static final int LAYOUT_FRAGMENTLIBRARYITEM = 21;
+
+  private static final int LAYOUT_FRAGMENTLIBRARYHTML = 22;
+
+  private static final int LAYOUT_FRAGMENTTABLEOFCONTENTS = 23;
+
+  private static final int LAYOUT_FRAGMENTRESOURCE = 24;
+
+  private static final int LAYOUT_LIBRARYLIST = 25;
+
+  private static final int LAYOUT_LIBRARYLISTITEM = 26;
+
+  private static final int LAYOUT_KTBANSWERSLAYOUT = 27;
+
   /**
    * Keys are resource layout ids and values are local ids; SparseIntArray.get returns 0 for an
    * absent key, which is why local ids start at 1.
@@ -81,6 +105,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.note_fragment, LAYOUT_NOTEFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sign_in_fragment, LAYOUT_SIGNINFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_search, LAYOUT_FRAGMENTSEARCH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_library_home, LAYOUT_FRAGMENTLIBRARYHOME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_library_item, LAYOUT_FRAGMENTLIBRARYITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_library_html, LAYOUT_FRAGMENTLIBRARYHTML);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_table_of_contents, LAYOUT_FRAGMENTTABLEOFCONTENTS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_resource, LAYOUT_FRAGMENTRESOURCE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.library_list, LAYOUT_LIBRARYLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.library_list_item, LAYOUT_LIBRARYLISTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ktb_answers_layout, LAYOUT_KTBANSWERSLAYOUT);
   }
 
   @Override
@@ -181,6 +213,54 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_search is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTLIBRARYHOME: {
+          if("layout/fragment_library_home_0".equals(tag)) {
+            return new FragmentLibraryHomeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_library_home is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTLIBRARYITEM: {
+          if("layout/fragment_library_item_0".equals(tag)) {
+            return new FragmentLibraryItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_library_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTLIBRARYHTML: {
+          if("layout/fragment_library_html_0".equals(tag)) {
+            return new FragmentLibraryHtmlBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_library_html is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTTABLEOFCONTENTS: {
+          if("layout/fragment_table_of_contents_0".equals(tag)) {
+            return new FragmentTableOfContentsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_table_of_contents is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTRESOURCE: {
+          if("layout/fragment_resource_0".equals(tag)) {
+            return new FragmentResourceBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_resource is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LIBRARYLIST: {
+          if("layout/library_list_0".equals(tag)) {
+            return new LibraryListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for library_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LIBRARYLISTITEM: {
+          if("layout/library_list_item_0".equals(tag)) {
+            return new LibraryListItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for library_list_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_KTBANSWERSLAYOUT: {
+          if("layout/ktb_answers_layout_0".equals(tag)) {
+            return new KtbAnswersLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ktb_answers_layout is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -261,6 +341,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/note_fragment_0", R.layout.note_fragment);
       sKeys.put("layout/sign_in_fragment_0", R.layout.sign_in_fragment);
       sKeys.put("layout/fragment_search_0", R.layout.fragment_search);
+      sKeys.put("layout/fragment_library_home_0", R.layout.fragment_library_home);
+      sKeys.put("layout/fragment_library_item_0", R.layout.fragment_library_item);
+      sKeys.put("layout/fragment_library_html_0", R.layout.fragment_library_html);
+      sKeys.put("layout/fragment_table_of_contents_0", R.layout.fragment_table_of_contents);
+      sKeys.put("layout/fragment_resource_0", R.layout.fragment_resource);
+      sKeys.put("layout/library_list_0", R.layout.library_list);
+      sKeys.put("layout/library_list_item_0", R.layout.library_list_item);
+      sKeys.put("layout/ktb_answers_layout_0", R.layout.ktb_answers_layout);
     }
   }
 }

@@ -5,20 +5,22 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.lifecycleScope
+import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
+import com.lanmetra.esv.R
+import com.lanmetra.esv.databinding.FragmentResourceBinding
 import com.lanmetra.esv.library.data.LibraryRepository
 import com.lanmetra.esv.library.domain.model.LibraryItemResourceInfo
-import com.lanmetra.esv.library.ui.databinding.FragmentResourceBinding
+import com.lanmetra.esv.ui.SingleActivityViewModel
 import com.lanmetra.esv.ui.UISettings
-import com.lanmetra.esv.ui.activity.BottomSheetVisibilityState
-import com.lanmetra.esv.ui.activity.SingleActivityViewModel
+import com.lanmetra.esv.ui.library.LibraryViewModel
+import com.lanmetra.esv.ui.library.ResourceListAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class ResourceFragment : Hilt_ResourceFragment() {
 
     @Inject
@@ -35,7 +37,7 @@ class ResourceFragment : Hilt_ResourceFragment() {
     private var _binding: FragmentResourceBinding? = null
 
     private val activityViewModel: SingleActivityViewModel by activityViewModels()
-    private val viewModel: LibraryViewModel by activityViewModels()
+    private val viewModel: LibraryViewModel by hiltNavGraphViewModels(R.id.nav_graph_library)
 
     private var libraryResources: List<LibraryItemResourceInfo> = listOf()
     private lateinit var libraryItemSlug: String
@@ -56,11 +58,11 @@ class ResourceFragment : Hilt_ResourceFragment() {
         }
 
         arguments?.let { args ->
-            libraryItemSlug = checkNotNull(args.getString("itemSlug"))
-            group = checkNotNull(args.getString("group"))
+            libraryItemSlug = checkNotNull(args.getString("LIBRARY_ITEM_SLUG"))
+            group = checkNotNull(args.getString("GROUP"))
 
             // onCreateView reads libraryItemSlug and libraryResources, so both must be set here;
-            // without "itemSlug" or "group" in the arguments, checkNotNull throws, and with no
+            // without "LIBRARY_ITEM_SLUG" or "GROUP" in the arguments, checkNotNull throws, and with no
             // arguments at all the lateinit slug is unset and onCreateView fails.
             libraryResources = runBlocking { // blocks until the group's resources are loaded
                 libraryRepo.getResourcesInfoForGroup(libraryItemSlug, group)
@@ -71,19 +73,13 @@ class ResourceFragment : Hilt_ResourceFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         _binding = FragmentResourceBinding.inflate(inflater, container, false)
         binding.lifecycleOwner = this
+        binding.activityViewModel = activityViewModel
 
         binding.list.adapter = ResourceListAdapter(
             libraryItemSlug = libraryItemSlug,
             libraryResources = libraryResources,
             uiSettings = uiSettings
         )
-
-        // Each emission toggles extra list padding, added only while the bottom sheet is Anchored.
-        lifecycleScope.launch {
-            activityViewModel.bottomSheetState.collect {
-                binding.list.padForAnchoredState(it.visibilityState == BottomSheetVisibilityState.Anchored)
-            }
-        }
 
         return binding.root
     }
@@ -93,11 +89,9 @@ class ResourceFragment : Hilt_ResourceFragment() {
     // region methods
 
     private fun configureSliderBar() {
-        activityViewModel.updateBottomSheet(
-            title = group,
-            showPlayerButton = true,
-            showTooltip = true
-        )
+        activityViewModel.setSliderTitle(group)
+        activityViewModel.setCancelButtonVisible(true)
+        activityViewModel.setDoneButtonVisible(true)
     }
 
     // endregion

@@ -7,29 +7,29 @@ import android.view.ViewGroup
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
-import androidx.lifecycle.lifecycleScope
+import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 
-import com.lanmetra.esv.bible.screen.fragment.BibleViewModel
-import com.lanmetra.esv.library.ui.databinding.FragmentTableOfContentsBinding
+import com.lanmetra.esv.R
+import com.lanmetra.esv.databinding.FragmentTableOfContentsBinding
+import com.lanmetra.esv.ui.SingleActivityViewModel
 import com.lanmetra.esv.ui.UISettings
-import com.lanmetra.esv.ui.activity.BottomSheetVisibilityState
-import com.lanmetra.esv.ui.activity.SingleActivityViewModel
+import com.lanmetra.esv.ui.library.LibraryViewModel
+import com.lanmetra.esv.ui.library.library.TableContentsAdapter
 
 import dagger.hilt.android.AndroidEntryPoint
 
 import javax.inject.Inject
 
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
-@AndroidEntryPoint
-class TableOfContentsFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class TableOfContentsFragment : Hilt_TableOfContentsFragment() {
 
     @Inject
     lateinit var uiSettings: UISettings
 
-    private val viewModel: LibraryViewModel by activityViewModels()
-    private val bibleViewModel: BibleViewModel by activityViewModels()
+    // The library graph's view model, which holds the item opened on the library home.
+    private val viewModel: LibraryViewModel by hiltNavGraphViewModels(R.id.nav_graph_library)
     private val activityViewModel: SingleActivityViewModel by activityViewModels()
     private var _binding: FragmentTableOfContentsBinding? = null
 
@@ -45,9 +45,10 @@ class TableOfContentsFragment : Fragment() {
 
         // Lets binding expressions in the layout observe LiveData through this fragment.
         binding.lifecycleOwner = this
+        binding.activityViewModel = activityViewModel
 
         // With no argument the slug is an empty string, never null.
-        val slug = arguments?.getString("itemSlug", "") ?: ""
+        val slug = arguments?.getString(LibraryViewModel.ARG_LIBRARY_SLUG, "") ?: ""
 
         // Blocks the main thread until the contents are loaded, so the adapter built next sees the
         // full list and needs no change notification.
@@ -55,21 +56,13 @@ class TableOfContentsFragment : Fragment() {
 
         binding.list.adapter = TableContentsAdapter(viewModel, uiSettings)
 
-        // Watch for bottom sheet state changes to adjust padding
-        lifecycleScope.launch {
-            // Collects on the fragment's lifecycle but touches binding, which only holds while the
-            // view exists.
-            activityViewModel.bottomSheetState
-                .collect { state ->
-                    binding.list.padForAnchoredState(state.visibilityState == BottomSheetVisibilityState.Anchored)
-                }
-        }
-
         return binding.root
     }
 
     private fun configureSliderBar() {
-        activityViewModel.updateBottomSheet(title = "Table of Contents", showBackButton = true, isDraggable = true)
+        activityViewModel.setSliderTitle("Table of Contents")
+        activityViewModel.setCancelButtonVisible(true)
+        activityViewModel.setDoneButtonVisible(true)
     }
 
     override fun onResume() {

@@ -15,14 +15,14 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
 import com.telvebex.bibleref.BibleRef
 import com.squareup.picasso.Picasso
 import com.lanmetra.esv.R
-import com.lanmetra.esv.asynctasks.KTBAnswersAsyncTask
-import com.lanmetra.esv.asynctasks.KTBNoteAsyncTask
 import com.lanmetra.esv.databinding.KtbAnswersLayoutBinding
 import com.lanmetra.esv.dbclient.DatabaseClient
 import com.lanmetra.esv.library.data.LibraryRepository
+import com.lanmetra.esv.remote.gateways.KtbAnswersSkyhookDataSource
 import com.lanmetra.esv.settings.Settings
 import com.lanmetra.esv.ui.SingleActivityViewModel
 import com.lanmetra.esv.ui.UISettings
@@ -35,19 +35,19 @@ import com.lanmetra.esv.ui.personal.notes.noteview.richtext.toolbar.toolitem.RTT
 import com.lanmetra.esv.ui.personal.notes.noteview.richtext.toolbar.toolitem.RTToolItemListBullet
 import com.lanmetra.esv.ui.personal.notes.noteview.richtext.toolbar.toolitem.RTToolItemListNumber
 import com.lanmetra.esv.ui.personal.notes.noteview.richtext.toolbar.toolitem.RTToolItemUnderline
-import com.lanmetra.esv.utils.getScreenHeight
-import com.lanmetra.esv.utils.setArticleTemplateFile
+import com.lanmetra.esv.utils.screenHeight
 import com.lanmetra.esv.views.ObservableWebView
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 import java.net.URLDecoder
 import javax.inject.Inject
 import kotlin.math.max
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.jsoup.Jsoup
 
-@AndroidEntryPoint
-class KTBFragment : Fragment() {
+@AndroidEntryPoint(Fragment::class)
+class KTBFragment : Hilt_KTBFragment() {
     private var _binding: KtbAnswersLayoutBinding? = null
 
     @Inject
@@ -61,6 +61,9 @@ class KTBFragment : Fragment() {
 
     @Inject
     lateinit var libraryRepo: LibraryRepository
+
+    @Inject
+    lateinit var ktbDataSource: KtbAnswersSkyhookDataSource
 
     private val activityViewModel: SingleActivityViewModel by activityViewModels()
     private val bibleViewModel: BibleViewModel by activityViewModels()
@@ -101,7 +104,7 @@ class KTBFragment : Fragment() {
         // content is not shown.
         binding.mainLayout.visibility = View.INVISIBLE
 
-        requireContext().applicationContext.setArticleTemplateFile(uiSettings)
+        mSettings.setArticleTemplateFile()
 
 
         val studyQuestionDataIDTexts = ArrayList<Pair<String, String>>()
@@ -151,14 +154,10 @@ class KTBFragment : Fragment() {
 
                 val dataID = dataIdTextPair.first
                 val noteText = rtEditText.html
-                val note = KTBNoteAsyncTask(
-                    dataID,  // first = data ID.
-                    noteText,
-                    mSlug,
-                    requireContext(),
-                    dbClient
-                )
-                note.execute()
+                // A failed save (no connection) leaves the answer in the editor only.
+                lifecycleScope.launch {
+                    runCatching { ktbDataSource.updateKtbAnswer(mSlug, dataID, noteText) }
+                }
             }
             val type = Typeface.createFromAsset(
                 context?.assets,
@@ -191,13 +190,19 @@ class KTBFragment : Fragment() {
 
         // Add buffer.
         binding.bottomBufferView.layoutParams =
-            LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, getScreenHeight() / 2 - 96)
+            LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, screenHeight / 2 - 96)
 
 
-        // Initiate the task to get the Study Question answers for the given library item (slug) in the
-        // background.
-        val dataTask = KTBAnswersAsyncTask(dataIdToRTEditTextMap, mSlug, this, dbClient)
-        dataTask.execute()
+        // Get the Study Question answers for the given library item (slug) in the background; each
+        // kept answer fills its question's editor. Without answers (none kept, no connection) the
+        // editors stay empty.
+        lifecycleScope.launch {
+            val answers = runCatching { ktbDataSource.getKtbAnswers(mSlug) }.getOrNull()
+            for ((dataId, editText) in dataIdToRTEditTextMap) {
+                answers?.get(dataId)?.let { editText.fromHtml(it) }
+            }
+            setAnswerLoaderDone()
+        }
         return binding.root
     }
 

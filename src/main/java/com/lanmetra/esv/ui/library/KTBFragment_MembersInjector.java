@@ -2,6 +2,7 @@ package com.lanmetra.esv.ui.library;
 
 import com.lanmetra.esv.dbclient.DatabaseClient;
 import com.lanmetra.esv.library.data.LibraryRepository;
+import com.lanmetra.esv.remote.gateways.KtbAnswersSkyhookDataSource;
 import com.lanmetra.esv.settings.Settings;
 import com.lanmetra.esv.ui.UISettings;
 
@@ -10,8 +11,8 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 /**
- * Fills four fields of a KTBFragment in declaration order: settings, UI settings, library
- * repository, then database client.
+ * Fills five fields of a KTBFragment: settings, UI settings, library repository, database client,
+ * then the KTB answers gateway.
  */
 public final class KTBFragment_MembersInjector implements MembersInjector<KTBFragment> {
   private final Provider<Settings> mSettingsProvider;
@@ -22,22 +23,27 @@ public final class KTBFragment_MembersInjector implements MembersInjector<KTBFra
 
   private final Provider<DatabaseClient> dbClientProvider;
 
+  private final Provider<KtbAnswersSkyhookDataSource> ktbDataSourceProvider;
+
   /**
    * The constructor only stores the providers; none is called until injectMembers.
    */
   public KTBFragment_MembersInjector(Provider<Settings> mSettingsProvider,
       Provider<UISettings> uiSettingsProvider, Provider<LibraryRepository> libraryRepoProvider,
-      Provider<DatabaseClient> dbClientProvider) {
+      Provider<DatabaseClient> dbClientProvider,
+      Provider<KtbAnswersSkyhookDataSource> ktbDataSourceProvider) {
     this.mSettingsProvider = mSettingsProvider;
     this.uiSettingsProvider = uiSettingsProvider;
     this.libraryRepoProvider = libraryRepoProvider;
     this.dbClientProvider = dbClientProvider;
+    this.ktbDataSourceProvider = ktbDataSourceProvider;
   }
 
   public static MembersInjector<KTBFragment> create(Provider<Settings> mSettingsProvider,
       Provider<UISettings> uiSettingsProvider, Provider<LibraryRepository> libraryRepoProvider,
-      Provider<DatabaseClient> dbClientProvider) {
-    return new KTBFragment_MembersInjector(mSettingsProvider, uiSettingsProvider, libraryRepoProvider, dbClientProvider);
+      Provider<DatabaseClient> dbClientProvider,
+      Provider<KtbAnswersSkyhookDataSource> ktbDataSourceProvider) {
+    return new KTBFragment_MembersInjector(mSettingsProvider, uiSettingsProvider, libraryRepoProvider, dbClientProvider, ktbDataSourceProvider);
   }
 
   @Override
@@ -47,6 +53,7 @@ public final class KTBFragment_MembersInjector implements MembersInjector<KTBFra
     injectUiSettings(instance, uiSettingsProvider.get());
     injectLibraryRepo(instance, libraryRepoProvider.get());
     injectDbClient(instance, dbClientProvider.get());
+    injectKtbDataSource(instance, ktbDataSourceProvider.get());
   }
 
   /**
@@ -67,5 +74,10 @@ public final class KTBFragment_MembersInjector implements MembersInjector<KTBFra
 
   public static void injectDbClient(KTBFragment instance, DatabaseClient dbClient) {
     instance.dbClient = dbClient;
+  }
+
+  public static void injectKtbDataSource(KTBFragment instance,
+      KtbAnswersSkyhookDataSource ktbDataSource) {
+    instance.ktbDataSource = ktbDataSource;
   }
 }

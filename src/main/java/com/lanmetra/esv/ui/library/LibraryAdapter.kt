@@ -5,6 +5,7 @@ import android.view.ViewGroup
 
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
@@ -58,4 +59,15 @@ class LibraryAdapter(
         // Applies the binding at once so a recycled row never shows the previous item's data.
         holder.binding.executePendingBindings()
     }
+}
+
+/**
+ * Rows show the same item when their slugs match, and need no rebind when the items are equal.
+ */
+object LibraryItemDiffCallback : DiffUtil.ItemCallback<LibraryItem>() {
+    override fun areItemsTheSame(oldItem: LibraryItem, newItem: LibraryItem): Boolean =
+        oldItem.slug == newItem.slug
+
+    override fun areContentsTheSame(oldItem: LibraryItem, newItem: LibraryItem): Boolean =
+        oldItem == newItem
 }

@@ -12,6 +12,7 @@ import android.widget.RelativeLayout
 import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.hilt.navigation.fragment.hiltNavGraphViewModels
 import androidx.lifecycle.lifecycleScope
@@ -25,13 +26,13 @@ import com.lanmetra.esv.settings.Settings
 import com.lanmetra.esv.ui.SingleActivityViewModel
 import com.lanmetra.esv.user.domain.interactor.IsLoggedInUseCase
 import com.lanmetra.esv.utils.dpToPx
-import com.lanmetra.esv.utils.getScreenHeight
+import com.lanmetra.esv.utils.screenHeight
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class LibraryHomeFragment : Hilt_LibraryHomeFragment() {
 
     private var _binding: FragmentLibraryHomeBinding? = null
@@ -93,7 +94,7 @@ class LibraryHomeFragment : Hilt_LibraryHomeFragment() {
 
         val frameLayout = binding.bottomBufferView
 
-        val heightOfEmpty = (getScreenHeight() / 2) - 96
+        val heightOfEmpty = (screenHeight / 2) - 96
 
         val param = LinearLayout.LayoutParams(
             LinearLayout.LayoutParams.MATCH_PARENT, heightOfEmpty
@@ -212,9 +213,9 @@ class LibraryHomeFragment : Hilt_LibraryHomeFragment() {
     }
 
     private fun configureSliderBar() {
-        activityViewModel.sliderTitle = "Library"
-        activityViewModel.cancelButtonVisible = false
-        activityViewModel.doneButtonVisible = true
+        activityViewModel.setSliderTitle("Library")
+        activityViewModel.setCancelButtonVisible(false)
+        activityViewModel.setDoneButtonVisible(true)
     }
 
     override fun onResume() {

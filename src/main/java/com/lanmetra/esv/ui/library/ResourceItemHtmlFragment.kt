@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.LinearLayout
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -24,15 +25,14 @@ import com.lanmetra.esv.settings.Settings
 import com.lanmetra.esv.ui.SingleActivityViewModel
 import com.lanmetra.esv.ui.UISettings
 import com.lanmetra.esv.ui.bible.BibleViewModel
-import com.lanmetra.esv.utils.getScreenHeight
-import com.lanmetra.esv.utils.setArticleTemplateFile
+import com.lanmetra.esv.utils.screenHeight
 import dagger.hilt.android.AndroidEntryPoint
 import java.io.File
 import java.net.URLDecoder
 import javax.inject.Inject
 import kotlinx.coroutines.runBlocking
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class ResourceItemHtmlFragment : Hilt_ResourceItemHtmlFragment() {
 
     private var _binding: FragmentLibraryHtmlBinding? = null
@@ -83,10 +83,9 @@ class ResourceItemHtmlFragment : Hilt_ResourceItemHtmlFragment() {
         binding.lifecycleOwner = this
         binding.activityViewModel = this.activityViewModel
 
-        val context = requireContext().applicationContext
         // Must run before the template is built, since the style block below reads
         // mSettings.articleFile and throws if it is null.
-        setArticleTemplateFile(context, uiSettings)
+        mSettings.setArticleTemplateFile()
         val htmlContents = """
             <html>
                 ${"""
@@ -145,7 +144,7 @@ class ResourceItemHtmlFragment : Hilt_ResourceItemHtmlFragment() {
         }
 
         // Bottom buffer of half the screen height minus 96
-        binding.bottomBufferView.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, getScreenHeight() / 2 - 96)
+        binding.bottomBufferView.layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, screenHeight / 2 - 96)
 
         return binding.root
     }

@@ -27,19 +27,19 @@ class TableContentsAdapter(private val libraryViewModel: LibraryViewModel, priva
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
         // The table of contents is fetched again on every bind, tap and count, so these reads must
         // return the same list for positions to line up.
-        holder.mTextView.text = libraryViewModel.getTableOfContents()[position]
+        holder.mTextView.text = libraryViewModel.tableOfContents[position]
         holder.mWrapper.setOnClickListener {
             // Tapping a row opens the resource screen for the current library item, passing the
             // row's text as the group.
             it.findNavController().navigate(R.id.action_tableOfContentsFragment_to_resourceFragment, bundleOf(
                 "LIBRARY_ITEM_SLUG" to (libraryViewModel.currentLibraryItem.value!! as LibraryItem).slug,
-                "GROUP" to libraryViewModel.getTableOfContents()[position]
+                "GROUP" to libraryViewModel.tableOfContents[position]
             ))
         }
     }
 
     override fun getItemCount(): Int {
-        return libraryViewModel.getTableOfContents().size
+        return libraryViewModel.tableOfContents.size
     }
 
     inner class ViewHolder(view: View): RecyclerView.ViewHolder(view) {
