@@ -56,7 +56,7 @@ class SkyhookGatewaysTest {
     fun libraryCatalogueAndStudyContentAreMapped() = runBlocking {
         val library = LibrarySkyhookDataSource(provider, observer)
         val items = (library.getLibraryItems() as ApiResult.Success).result
-        assertEquals(listOf("sample-study-notes", "sample-devotional", "sample-commentary", "knowing-the-bible"), items.map { it.slug })
+        assertEquals(listOf("sample-study-notes", "sample-devotional", "knowing-the-bible", "sample-commentary"), items.map { it.slug })
         val commentary = items.last()
         assertEquals("commentary", commentary.kind)
         assertEquals("${server.mediaUrl}placeholder.png", commentary.coverImageUrl)

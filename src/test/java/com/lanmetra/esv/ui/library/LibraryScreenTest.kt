@@ -1,12 +1,15 @@
 package com.lanmetra.esv.ui.library
 
 import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
+import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.core.view.children
 import androidx.fragment.app.Fragment
@@ -27,6 +30,7 @@ import com.lanmetra.esv.ui.personal.notes.noteview.richtext.RichEditText
 import com.lanmetra.esv.utils.ApiManagerImpl
 import com.lanmetra.esv.views.NoteTextView
 import com.lanmetra.esv.views.telvebex.TelvebexRelativeLayoutButton
+import com.squareup.picasso.PicassoProvider
 import com.telvebex.bibleref.BibleRef
 import java.net.HttpURLConnection
 import java.net.URL
@@ -37,14 +41,19 @@ import org.junit.Before
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * The library panel as the app opens it (Bible screen → library button), with the catalogue and
  * study content from the stand-in server: an item's notes for the chapter and their links, its
  * table of contents, and the study questions whose answers the server keeps.
  */
+// Native graphics: real text layout, so a tap lands on the link under it.
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 @RunWith(RobolectricTestRunner::class)
 class LibraryScreenTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
@@ -55,6 +64,13 @@ class LibraryScreenTest {
     @Before
     fun start() {
         Settings(context).markTutorialCompleted()
+        // Online: the start's sync fetches the catalogue and a tap may download.
+        val connectivity = context.getSystemService(ConnectivityManager::class.java)
+        val online = ShadowNetworkCapabilities.newInstance()
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
+        // Robolectric creates no content provider at the start: Picasso's gets its context here.
+        Robolectric.setupContentProvider(PicassoProvider::class.java)
     }
 
     private fun waitFor(done: () -> Boolean) = app.idleUntil {
@@ -86,14 +102,17 @@ class LibraryScreenTest {
                 .first { it.findViewById<View>(R.id.image_button).contentDescription == name }
             true
         }
+        // The first tap downloads the study content (the cover's bar shows its progress), the next
+        // opens it; content kept from an earlier download opens at once.
+        val progress = cover.findViewById<ProgressBar>(R.id.progress_bar)
         cover.findViewById<View>(R.id.image_button).performClick()
-        waitFor { cover.findViewById<android.widget.ProgressBar>(R.id.progress_bar).progress == 100 }
-        cover.findViewById<View>(R.id.image_button).performClick()
+        waitFor { library() is LibraryItemFragment || progress.progress == 100 }
+        if (library() !is LibraryItemFragment) cover.findViewById<View>(R.id.image_button).performClick()
         waitFor { library() is LibraryItemFragment && find<View>(R.id.loading_circle).visibility == View.GONE }
     }
 
-    /** The item screen's rows below its Table of Contents button. */
-    private fun itemRows(): List<View> = find<ViewGroup>(R.id.view_creator_wrapper).children.drop(1).toList()
+    /** The item screen's rows between its Table of Contents button and the closing spacer. */
+    private fun itemRows(): List<View> = find<ViewGroup>(R.id.view_creator_wrapper).children.toList().drop(1).dropLast(1)
 
     private fun buttonText(view: View) = (view as TelvebexRelativeLayoutButton).mTextView.text.toString()
 
@@ -122,17 +141,17 @@ class LibraryScreenTest {
     @Test
     fun itemNotesForTheChapterLinkToAnArticleAndTheBible() {
         openItem("Sample Study Notes")
-        // Genesis 1: its resource first, then its notes in verse order; John's note is not shown.
+        // Genesis 1: its introduction first, then its notes in verse order; John's note is not shown.
         val rows = itemRows()
-        assertTrue(buttonText(rows[0]), buttonText(rows[0]).startsWith("Article: Introduction (Genesis 1"))
-        val notes = rows.filterIsInstance<NoteTextView>()
         assertEquals(
             listOf(
+                "Introduction",
                 "Placeholder study note on the opening verses.",
                 "Placeholder study note with links: see the Introduction and John 1:1.",
             ),
-            notes.map { it.text.toString().trim() },
+            rows.map { if (it is NoteTextView) it.text.toString().trim() else buttonText(it) },
         )
+        val notes = rows.filterIsInstance<NoteTextView>()
 
         tapText(notes[1], "John 1:1")
         waitFor { bibleRef() == BibleRef(43, 1, 1) }
