@@ -22,6 +22,9 @@ import com.lanmetra.esv.databinding.ToolbarPersonalBindingImpl;
 import com.lanmetra.esv.databinding.NoteFragmentBindingImpl;
 import com.lanmetra.esv.databinding.SignInFragmentBindingImpl;
 import com.lanmetra.esv.databinding.FragmentSearchBindingImpl;
+import com.lanmetra.esv.databinding.AudioControlsFragmentBindingImpl;
+import com.lanmetra.esv.databinding.AudioVoicesFragmentBindingImpl;
+import com.lanmetra.esv.databinding.AudioVoiceProfileDialogBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -60,6 +63,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_FRAGMENTSEARCH = 14;
 
+  private static final int LAYOUT_AUDIOCONTROLSFRAGMENT = 40;
+
+  private static final int LAYOUT_AUDIOVOICESFRAGMENT = 41;
+
+  private static final int LAYOUT_AUDIOVOICEPROFILEDIALOG = 42;
+
   /**
    * Keys are resource layout ids and values are local ids; SparseIntArray.get returns 0 for an
    * absent key, which is why local ids start at 1.
@@ -81,6 +90,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.note_fragment, LAYOUT_NOTEFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.sign_in_fragment, LAYOUT_SIGNINFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_search, LAYOUT_FRAGMENTSEARCH);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.audio_controls_fragment, LAYOUT_AUDIOCONTROLSFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.audio_voices_fragment, LAYOUT_AUDIOVOICESFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.audio_voice_profile_dialog, LAYOUT_AUDIOVOICEPROFILEDIALOG);
   }
 
   @Override
@@ -181,6 +193,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_search is invalid. Received: " + tag);
         }
+        case  LAYOUT_AUDIOCONTROLSFRAGMENT: {
+          if("layout/audio_controls_fragment_0".equals(tag)) {
+            return new AudioControlsFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for audio_controls_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_AUDIOVOICESFRAGMENT: {
+          if("layout/audio_voices_fragment_0".equals(tag)) {
+            return new AudioVoicesFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for audio_voices_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_AUDIOVOICEPROFILEDIALOG: {
+          if("layout/audio_voice_profile_dialog_0".equals(tag)) {
+            return new AudioVoiceProfileDialogBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for audio_voice_profile_dialog is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -261,6 +291,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/note_fragment_0", R.layout.note_fragment);
       sKeys.put("layout/sign_in_fragment_0", R.layout.sign_in_fragment);
       sKeys.put("layout/fragment_search_0", R.layout.fragment_search);
+      sKeys.put("layout/audio_controls_fragment_0", R.layout.audio_controls_fragment);
+      sKeys.put("layout/audio_voices_fragment_0", R.layout.audio_voices_fragment);
+      sKeys.put("layout/audio_voice_profile_dialog_0", R.layout.audio_voice_profile_dialog);
     }
   }
 }

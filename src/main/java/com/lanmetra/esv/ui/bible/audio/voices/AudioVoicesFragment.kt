@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.view.ContextThemeWrapper
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.DividerItemDecoration
@@ -17,7 +18,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.runBlocking
 
-@AndroidEntryPoint
+@AndroidEntryPoint(Fragment::class)
 class AudioVoicesFragment : Hilt_AudioVoicesFragment() {
 
     @Inject
@@ -46,12 +47,12 @@ class AudioVoicesFragment : Hilt_AudioVoicesFragment() {
 
         // The click callback reads voicesAdapter, which is assigned by this statement before any
         // click can occur.
-        voicesAdapter = AudioVoicesRecyclerAdapter(this, onVoiceClick = { position ->
+        voicesAdapter = AudioVoicesRecyclerAdapter(this, onItemSelected = { position ->
             voicesAdapter.selectedIndex = position
             voicesAdapter.notifyDataSetChanged()
             val voice = viewModel.voices.value!![position]
             viewModel.onVoiceSelected(voice)
-        }, onVoiceProfileClick = { voiceSlug ->
+        }, onInfoClick = { voiceSlug ->
             VoiceProfileDialogFragment.showNewInstance(childFragmentManager, voiceSlug)
         })
         val recyclerView = binding.audioVoicesRecyclerView
@@ -68,7 +69,7 @@ class AudioVoicesFragment : Hilt_AudioVoicesFragment() {
             if (voices.isNotEmpty()) {
                 binding.loadingProgress.hide()
                 binding.audioVoicesMoreSoon.visibility = View.VISIBLE
-                voicesAdapter.setVoices(voices)
+                voicesAdapter.voices = voices
                 // Highlight the voice stored as the user's preferred voice
                 val preferredIndex = voices.indexOfFirst { it.slug == runBlocking { audioSettings.preferredVoice.first() } }
                 // The stored preference wins over any earlier tap whenever the list is re-emitted.

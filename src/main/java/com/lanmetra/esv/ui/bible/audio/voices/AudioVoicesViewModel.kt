@@ -11,9 +11,10 @@ import androidx.lifecycle.viewModelScope
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.lanmetra.esv.audio.AudioSettings
-import com.lanmetra.esv.audio.data.AudioVoicesRepository
+import com.lanmetra.esv.audio.data.voices.AudioVoicesRepository
 import com.lanmetra.esv.audio.domain.model.AudioVoice
 
+import dagger.hilt.android.lifecycle.HiltViewModel
 import dagger.hilt.android.qualifiers.ApplicationContext
 
 import javax.inject.Inject
@@ -21,6 +22,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class AudioVoicesViewModel @Inject constructor(
     private val audioVoicesRepository: AudioVoicesRepository,
     private val audioSettings: AudioSettings,

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.lifecycle.SavedStateHandle;
 
 import com.lanmetra.esv.audio.AudioSettings;
-import com.lanmetra.esv.audio.data.AudioVoicesRepository;
+import com.lanmetra.esv.audio.data.voices.AudioVoicesRepository;
 
 import dagger.internal.Factory;
 

@@ -17,11 +17,12 @@ import com.lanmetra.esv.R
 import com.lanmetra.esv.databinding.AudioVoiceProfileDialogBinding
 import com.lanmetra.esv.settings.DisplaySettings
 import com.lanmetra.esv.ui.displaySettingsSnapshot
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 
-@AndroidEntryPoint
+@AndroidEntryPoint(BottomSheetDialogFragment::class)
 class VoiceProfileDialogFragment : Hilt_VoiceProfileDialogFragment() {
 
     private var _binding: AudioVoiceProfileDialogBinding? = null

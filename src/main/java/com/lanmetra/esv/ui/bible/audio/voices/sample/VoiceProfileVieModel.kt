@@ -5,14 +5,16 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.telvebex.bibleref.BibleRef
 import com.telvebex.bibleref.BibleRefRange
-import com.lanmetra.esv.audio.data.AudioVoicesRepository
+import com.lanmetra.esv.audio.data.voices.AudioVoicesRepository
 import com.lanmetra.esv.audio.domain.model.AudioVoice
 import com.lanmetra.esv.audio.playback.SampleAudioBiblePlayer
 import javax.inject.Inject
+import dagger.hilt.android.lifecycle.HiltViewModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class VoiceProfileVieModel @Inject constructor(
     private val player: SampleAudioBiblePlayer,
     private val audioVoicesRepository: AudioVoicesRepository,
@@ -59,7 +61,7 @@ class VoiceProfileVieModel @Inject constructor(
                 player.play(sampleRange, voice)
                 _isPlaying.value = true
                 // The completion callback clears the flag so the UI returns to "Play Sample".
-                player.setOnComplete { _isPlaying.value = false }
+                player.onComplete = { _isPlaying.value = false }
             }
         }
     }

@@ -2,7 +2,7 @@ package com.lanmetra.esv.ui.bible.audio.voices.sample;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import com.lanmetra.esv.audio.data.AudioVoicesRepository;
+import com.lanmetra.esv.audio.data.voices.AudioVoicesRepository;
 import com.lanmetra.esv.audio.playback.SampleAudioBiblePlayer;
 
 import dagger.internal.Factory;
