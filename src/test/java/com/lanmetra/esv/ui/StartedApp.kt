@@ -17,6 +17,7 @@ import java.time.Duration
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ServiceController
 
 /**
  * The app as a user starts it: the stand-in server on localhost with the app pointed at it, and
@@ -26,21 +27,31 @@ class StartedApp : ExternalResource() {
     private lateinit var server: StubServer
     private var scenario: ActivityScenario<SingleActivity>? = null
 
+    private lateinit var audioServiceController: ServiceController<AudioBibleService>
+
+    /** The audio service the Bible screen is bound to. */
+    val audioService: AudioBibleService get() = audioServiceController.get()
+
     override fun before() {
         server = StubServer().start()
         System.setProperty(BaseUrls.SERVER_PROPERTY, server.baseUrl)
         // Robolectric binds no service by itself: the audio service the Bible screen connects to
         // is created here and handed to the binding.
         val app = ApplicationProvider.getApplicationContext<ESVApplication>()
-        val audioService = Robolectric.buildService(AudioBibleService::class.java).create().get()
+        audioServiceController = Robolectric.buildService(AudioBibleService::class.java).create()
         shadowOf(app).setComponentNameAndServiceForBindService(
             ComponentName(app, AudioBibleService::class.java),
             audioService.onBind(Intent(MediaBrowserService.SERVICE_INTERFACE)),
         )
     }
 
+    /** Where the app asks for its audio (the stand-in server's audio host). */
+    val audioBaseUrl: String get() = server.audioUrl
+
     override fun after() {
         scenario?.close()
+        // Its player would otherwise play on into the next test.
+        audioServiceController.destroy()
         System.clearProperty(BaseUrls.SERVER_PROPERTY)
         server.stop()
     }

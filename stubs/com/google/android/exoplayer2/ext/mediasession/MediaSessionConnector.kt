@@ -7,6 +7,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.os.ResultReceiver
+import android.support.v4.media.MediaMetadataCompat
 import android.support.v4.media.session.MediaSessionCompat
 import android.support.v4.media.session.PlaybackStateCompat
 import com.google.android.exoplayer2.ControlDispatcher
@@ -110,6 +111,24 @@ class MediaSessionConnector(val mediaSession: MediaSessionCompat) {
         mediaSession.setPlaybackState(builder.build())
     }
 
+    /**
+     * Publishes the description of the current window (the active queue item) as the session's
+     * metadata, as the extension's default metadata provider does.
+     */
+    fun invalidateMediaSessionMetadata() {
+        val player = player ?: return
+        val navigator = queueNavigator as? TimelineQueueNavigator ?: return
+        if (player.currentTimeline.isEmpty) return
+        val description = navigator.getMediaDescription(player, player.currentWindowIndex)
+        mediaSession.setMetadata(
+            MediaMetadataCompat.Builder()
+                .putText(MediaMetadataCompat.METADATA_KEY_TITLE, description.title)
+                .putText(MediaMetadataCompat.METADATA_KEY_DISPLAY_TITLE, description.title)
+                .putText(MediaMetadataCompat.METADATA_KEY_DISPLAY_SUBTITLE, description.subtitle)
+                .build()
+        )
+    }
+
     private inner class PlayerListener : Player.Listener {
         override fun onEvents(player: Player, events: Player.Events) {
             if (events.contains(Player.EVENT_TIMELINE_CHANGED)) {
@@ -118,6 +137,7 @@ class MediaSessionConnector(val mediaSession: MediaSessionCompat) {
                 queueNavigator?.onCurrentWindowIndexChanged(player)
             }
             invalidateMediaSessionPlaybackState()
+            invalidateMediaSessionMetadata()
         }
     }
 

@@ -97,6 +97,11 @@ class BibleViewModel @Inject constructor(
         // The voices list is refreshed in the background so a voice is there to play in.
         downloadAudioVoices()
 
+        // A speed set in the audio controls applies to the playback at once.
+        viewModelScope.launch {
+            audioSettings.playbackSpeed.collect { audioServiceConnection.setPlaybackSpeed(it) }
+        }
+
         // While text tracking is on and not paused, the text follows each verse the audio reaches.
         viewModelScope.launch {
             audioServiceConnection.audioBibleRef.filterNotNull().collect { ref ->
