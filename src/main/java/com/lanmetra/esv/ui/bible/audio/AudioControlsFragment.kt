@@ -43,11 +43,13 @@ class AudioControlsFragment : Hilt_AudioControlsFragment() {
         viewLifecycleOwner.lifecycleScope.launch {
             audioSettings.trackText.collect(TextSwitchCollector(this@AudioControlsFragment))
         }
-        // The collectors above set the stored value back, which stores nothing new.
-        binding.audioPlaybackSpeedSlider.addOnChangeListener { _, value, _ ->
-            lifecycleScope.launch { PlaybackSpeedUpdater(this@AudioControlsFragment, value).run() }
+        // Only the user's changes are stored: a stored value the collectors above set late must not
+        // be written back over a newer one.
+        binding.audioPlaybackSpeedSlider.addOnChangeListener { _, value, fromUser ->
+            if (fromUser) lifecycleScope.launch { PlaybackSpeedUpdater(this@AudioControlsFragment, value).run() }
         }
-        binding.audioTrackTextSwitch.setOnCheckedChangeListener { _, isChecked ->
+        binding.audioTrackTextSwitch.setOnClickListener {
+            val isChecked = binding.audioTrackTextSwitch.isChecked
             lifecycleScope.launch { TextTrackUpdater(this@AudioControlsFragment, isChecked).run() }
         }
         return binding.root

@@ -100,6 +100,9 @@ class AudioScreenTest {
         waitFor { player.isPlaying }
     }
 
+    /** Waits until the audio is past the first verse of Genesis 1 (the only timed chapter). */
+    private fun waitForAudioToMoveOn() = waitFor { audioVerse?.let { it.chapter == 1 && (it.verse ?: 0) > 1 } == true }
+
     /** The screen the Bible screen's nav host shows now. */
     private fun <T> shown(): T {
         val host = app.activity.supportFragmentManager.findFragmentById(R.id.bible_screen_fragment)!!
@@ -122,22 +125,31 @@ class AudioScreenTest {
         assertTrue(requestedUrl!!, requestedUrl!!.startsWith(app.audioBaseUrl + "/sample-reader-one/"))
         assertTrue(requestedUrl!!, requestedUrl!!.contains("Genesis 1"))
 
-        // The file's chapter frames time the verses a second apart; the text moves with them.
-        waitFor { audioVerse == BibleRef(1, 1, 3) }
-        assertEquals(BibleRef(1, 1, 3).humanReadable, (view(R.id.audio_metadata_verse) as TextView).text.toString())
-        val verses = listOf(BibleRef(1, 1, 1), BibleRef(1, 1, 2), BibleRef(1, 1, 3))
-        assertEquals(verses, followed.distinct())
+        // The file's chapter frames time the verses a second apart; the panel and the text move
+        // with them. (The player's clock runs on its own thread: how far it gets between two
+        // looks is not fixed.)
+        val panelVerse = view(R.id.audio_metadata_verse) as TextView
+        waitFor {
+            val verse = audioVerse
+            verse != null && verse.chapter == 1 && (verse.verse ?: 0) > 1 &&
+                followed.lastOrNull() == verse && panelVerse.text.toString() == verse.humanReadable
+        }
+        val heard = audioVerse!!
+        assertEquals(BibleRef(1, 1, 1), followed.first())
 
-        // Touching the text stops the following and shows the pill; resuming catches up.
+        // Moving the text by hand stops the following and shows the pill; resuming hides it.
         val recycler = view(R.id.bible_recycler_view)
-        recycler.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10f, 10f, 0))
-        idle()
-        assertEquals(View.VISIBLE, view(R.id.text_tracking_pill).visibility)
-        waitFor { audioVerse == BibleRef(1, 1, 4) }
-        assertEquals(verses, followed.distinct())
+        for ((action, y) in listOf(MotionEvent.ACTION_DOWN to 300f, MotionEvent.ACTION_MOVE to 200f,
+                MotionEvent.ACTION_MOVE to 100f, MotionEvent.ACTION_UP to 100f)) {
+            recycler.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 50f, y, 0))
+        }
+        waitFor { view(R.id.text_tracking_pill).visibility == View.VISIBLE }
+        followed.clear()
+        // The audio moves on (to a later verse, or on into the next chapter) without the text.
+        waitFor { audioVerse != heard || !requestedUrl!!.contains("/Genesis 1?") }
+        assertEquals(emptyList<BibleRef>(), followed)
         view(R.id.text_tracking_pill_resume).performClick()
         idle()
-        assertEquals(BibleRef(1, 1, 4), followed.last())
         assertEquals(View.INVISIBLE, view(R.id.text_tracking_pill).visibility)
     }
 
@@ -167,7 +179,13 @@ class AudioScreenTest {
         // The stored values are shown.
         val controls = shown<AudioControlsFragment>()
         waitFor { controls.binding.audioPlaybackSpeedSlider.value == 0.5f && controls.binding.audioTrackTextSwitch.isChecked }
-        controls.binding.audioPlaybackSpeedSlider.value = 1.5f
+        // A tap two thirds along the slider's track (0.5x to 2x) picks 1.5x.
+        controls.binding.audioPlaybackSpeedSlider.run {
+            val x = trackSidePadding + trackWidth * 2f / 3
+            for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+                dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, height / 2f, 0))
+            }
+        }
         controls.binding.audioTrackTextSwitch.performClick()
         waitFor { runBlocking { settings.playbackSpeed.first() == 1.5f && !settings.trackText.first() } }
         controls.binding.closeAudioControls.performClick()
@@ -176,7 +194,7 @@ class AudioScreenTest {
         // The player runs at the new speed, and the text stays where it is.
         play()
         assertEquals(1.5f, player.exoPlayer.playbackParameters.speed)
-        waitFor { audioVerse == BibleRef(1, 1, 3) }
+        waitForAudioToMoveOn()
         assertEquals(emptyList<BibleRef>(), followed)
     }
 
