@@ -39,6 +39,9 @@ import com.lanmetra.esv.databinding.FragmentResourceBindingImpl;
 import com.lanmetra.esv.databinding.LibraryListBindingImpl;
 import com.lanmetra.esv.databinding.LibraryListItemBindingImpl;
 import com.lanmetra.esv.databinding.KtbAnswersLayoutBindingImpl;
+import com.lanmetra.esv.databinding.AudioControlsFragmentBindingImpl;
+import com.lanmetra.esv.databinding.AudioVoicesFragmentBindingImpl;
+import com.lanmetra.esv.databinding.AudioVoiceProfileDialogBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -108,6 +111,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_LIBRARYLISTITEM = 26;
 
   private static final int LAYOUT_KTBANSWERSLAYOUT = 27;
+  private static final int LAYOUT_AUDIOCONTROLSFRAGMENT = 40;
+
+  private static final int LAYOUT_AUDIOVOICESFRAGMENT = 41;
+
+  private static final int LAYOUT_AUDIOVOICEPROFILEDIALOG = 42;
 
   /**
    * Keys are resource layout ids and values are local ids; SparseIntArray.get returns 0 for an
@@ -147,6 +155,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.library_list, LAYOUT_LIBRARYLIST);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.library_list_item, LAYOUT_LIBRARYLISTITEM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ktb_answers_layout, LAYOUT_KTBANSWERSLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.audio_controls_fragment, LAYOUT_AUDIOCONTROLSFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.audio_voices_fragment, LAYOUT_AUDIOVOICESFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.audio_voice_profile_dialog, LAYOUT_AUDIOVOICEPROFILEDIALOG);
   }
 
   @Override
@@ -349,6 +360,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for ktb_answers_layout is invalid. Received: " + tag);
         }
+        case  LAYOUT_AUDIOCONTROLSFRAGMENT: {
+          if("layout/audio_controls_fragment_0".equals(tag)) {
+            return new AudioControlsFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for audio_controls_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_AUDIOVOICESFRAGMENT: {
+          if("layout/audio_voices_fragment_0".equals(tag)) {
+            return new AudioVoicesFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for audio_voices_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_AUDIOVOICEPROFILEDIALOG: {
+          if("layout/audio_voice_profile_dialog_0".equals(tag)) {
+            return new AudioVoiceProfileDialogBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for audio_voice_profile_dialog is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -446,6 +475,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/library_list_0", R.layout.library_list);
       sKeys.put("layout/library_list_item_0", R.layout.library_list_item);
       sKeys.put("layout/ktb_answers_layout_0", R.layout.ktb_answers_layout);
+      sKeys.put("layout/audio_controls_fragment_0", R.layout.audio_controls_fragment);
+      sKeys.put("layout/audio_voices_fragment_0", R.layout.audio_voices_fragment);
+      sKeys.put("layout/audio_voice_profile_dialog_0", R.layout.audio_voice_profile_dialog);
     }
   }
 }
