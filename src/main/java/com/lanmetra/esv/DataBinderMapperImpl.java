@@ -29,6 +29,7 @@ import com.lanmetra.esv.databinding.FragmentReadingPlanListBulletBindingImpl;
 import com.lanmetra.esv.databinding.FragmentReadingPlanEntryBindingImpl;
 import com.lanmetra.esv.databinding.PassageLayoutBindingImpl;
 import com.lanmetra.esv.databinding.FragmentReadingPlanInfoBindingImpl;
+import com.lanmetra.esv.databinding.FragmentReadingPlanSettingsBindingImpl;
 import com.lanmetra.esv.databinding.EsvFragmentBindingImpl;
 import com.lanmetra.esv.databinding.BetaWarningFragmentBindingImpl;
 import com.lanmetra.esv.databinding.FragmentLibraryHomeBindingImpl;
@@ -93,6 +94,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_PASSAGELAYOUT = 35;
 
   private static final int LAYOUT_FRAGMENTREADINGPLANINFO = 36;
+
+  private static final int LAYOUT_FRAGMENTREADINGPLANSETTINGS = 37;
   private static final int LAYOUT_ESVFRAGMENT = 50;
 
   private static final int LAYOUT_BETAWARNINGFRAGMENT = 51;
@@ -145,6 +148,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_reading_plan_entry, LAYOUT_FRAGMENTREADINGPLANENTRY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.passage_layout, LAYOUT_PASSAGELAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_reading_plan_info, LAYOUT_FRAGMENTREADINGPLANINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_reading_plan_settings, LAYOUT_FRAGMENTREADINGPLANSETTINGS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.esv_fragment, LAYOUT_ESVFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.beta_warning_fragment, LAYOUT_BETAWARNINGFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_library_home, LAYOUT_FRAGMENTLIBRARYHOME);
@@ -299,6 +303,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new FragmentReadingPlanInfoBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_reading_plan_info is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTREADINGPLANSETTINGS: {
+          if("layout/fragment_reading_plan_settings_0".equals(tag)) {
+            return new FragmentReadingPlanSettingsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_reading_plan_settings is invalid. Received: " + tag);
         }
         case  LAYOUT_ESVFRAGMENT: {
           if("layout/esv_fragment_0".equals(tag)) {
@@ -465,6 +475,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_reading_plan_entry_0", R.layout.fragment_reading_plan_entry);
       sKeys.put("layout/passage_layout_0", R.layout.passage_layout);
       sKeys.put("layout/fragment_reading_plan_info_0", R.layout.fragment_reading_plan_info);
+      sKeys.put("layout/fragment_reading_plan_settings_0", R.layout.fragment_reading_plan_settings);
       sKeys.put("layout/esv_fragment_0", R.layout.esv_fragment);
       sKeys.put("layout/beta_warning_fragment_0", R.layout.beta_warning_fragment);
       sKeys.put("layout/fragment_library_home_0", R.layout.fragment_library_home);

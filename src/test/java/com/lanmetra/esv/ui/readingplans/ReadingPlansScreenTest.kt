@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
@@ -24,11 +25,13 @@ import com.lanmetra.esv.remote.gateways.ReadingPlanSkyhookDataSource
 import com.lanmetra.esv.remote.gateways.UserSkyhookDataSource
 import com.lanmetra.esv.remote.models.readingplans.ReadingPlanProgressRequest
 import com.lanmetra.esv.settings.Settings
+import com.lanmetra.esv.ui.SingleActivityViewModel
 import com.lanmetra.esv.ui.StartedApp
 import com.lanmetra.esv.ui.bible.BibleFragment
 import com.lanmetra.esv.ui.readingplans.readingplanentry.ReadingPlanEntryFragment
 import com.lanmetra.esv.ui.readingplans.readingplaninfo.ReadingPlanInfoFragment
 import com.lanmetra.esv.ui.readingplans.readingplanlistbullet.ReadingPlanListBulletFragment
+import com.lanmetra.esv.ui.readingplans.readingplansetting.ReadingPlanSettingsFragment
 import com.lanmetra.esv.user.DbClientUserLocalDataSource
 import com.lanmetra.esv.user.domain.interactor.IsLoggedInUseCase
 import com.lanmetra.esv.user.domain.model.LoginCredentials
@@ -139,6 +142,17 @@ class ReadingPlansScreenTest {
 
     private fun weekDay(entry: ReadingPlanEntryFragment, id: Int): View =
         entry.requireView().findViewById<RecyclerView>(R.id.date_scroller).findViewHolderForAdapterPosition(0)!!.itemView.findViewById(id)
+
+    /** PLAN-8: the settings screen, which no route opens, titles the shared panel bar when shown. */
+    @Test
+    fun planSettingsScreenTitlesThePanel() {
+        app.launch()
+        waitFor { (app.activity.getForegroundFragment() as BibleFragment).view != null }
+        val settings = ReadingPlanSettingsFragment()
+        app.activity.supportFragmentManager.beginTransaction().add(android.R.id.content, settings).commitNow()
+        waitFor { settings.view != null }
+        assertEquals("Plan Settings", ViewModelProvider(app.activity)[SingleActivityViewModel::class.java].sliderTitle.value)
+    }
 
     @Test
     fun plansHomeListsByTypeAndTopic() {
