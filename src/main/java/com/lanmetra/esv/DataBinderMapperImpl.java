@@ -29,6 +29,8 @@ import com.lanmetra.esv.databinding.FragmentReadingPlanListBulletBindingImpl;
 import com.lanmetra.esv.databinding.FragmentReadingPlanEntryBindingImpl;
 import com.lanmetra.esv.databinding.PassageLayoutBindingImpl;
 import com.lanmetra.esv.databinding.FragmentReadingPlanInfoBindingImpl;
+import com.lanmetra.esv.databinding.EsvFragmentBindingImpl;
+import com.lanmetra.esv.databinding.BetaWarningFragmentBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -80,6 +82,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_PASSAGELAYOUT = 35;
 
   private static final int LAYOUT_FRAGMENTREADINGPLANINFO = 36;
+  private static final int LAYOUT_ESVFRAGMENT = 50;
+
+  private static final int LAYOUT_BETAWARNINGFRAGMENT = 51;
 
   /**
    * Keys are resource layout ids and values are local ids; SparseIntArray.get returns 0 for an
@@ -109,6 +114,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_reading_plan_entry, LAYOUT_FRAGMENTREADINGPLANENTRY);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.passage_layout, LAYOUT_PASSAGELAYOUT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_reading_plan_info, LAYOUT_FRAGMENTREADINGPLANINFO);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.esv_fragment, LAYOUT_ESVFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.beta_warning_fragment, LAYOUT_BETAWARNINGFRAGMENT);
   }
 
   @Override
@@ -251,6 +258,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for fragment_reading_plan_info is invalid. Received: " + tag);
         }
+        case  LAYOUT_ESVFRAGMENT: {
+          if("layout/esv_fragment_0".equals(tag)) {
+            return new EsvFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for esv_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_BETAWARNINGFRAGMENT: {
+          if("layout/beta_warning_fragment_0".equals(tag)) {
+            return new BetaWarningFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for beta_warning_fragment is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -338,6 +357,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_reading_plan_entry_0", R.layout.fragment_reading_plan_entry);
       sKeys.put("layout/passage_layout_0", R.layout.passage_layout);
       sKeys.put("layout/fragment_reading_plan_info_0", R.layout.fragment_reading_plan_info);
+      sKeys.put("layout/esv_fragment_0", R.layout.esv_fragment);
+      sKeys.put("layout/beta_warning_fragment_0", R.layout.beta_warning_fragment);
     }
   }
 }
