@@ -4,8 +4,8 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import com.lanmetra.esv.database.DatabaseClient;
-import com.lanmetra.esv.database.models.server.LibraryItem;
+import com.lanmetra.esv.dbclient.DatabaseClient;
+import com.lanmetra.esv.dbclient.models.server.LibraryItem;
 import com.lanmetra.esv.ui.SingleActivity;
 import com.lanmetra.esv.ui.personal.PersonalFragment;
 import com.lanmetra.esv.utils.ApiManager;
@@ -23,8 +23,6 @@ import java.lang.ref.WeakReference;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
-
-import javax.net.ssl.HttpsURLConnection;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -53,7 +51,7 @@ public class ApiManagerAsyncTask extends AsyncTask<String , Integer, Boolean> {
     protected Boolean doInBackground(String... params) {
         try {
             URL url = new URL(ApiManager.INSTANCE.getURL() + ApiManager.INSTANCE.getCONTENT_APPS() + "/");
-            HttpsURLConnection http = (HttpsURLConnection) url.openConnection();
+            HttpURLConnection http = (HttpURLConnection) url.openConnection();
 
             http.setDoOutput(false);
             http.setDoInput(true);
@@ -171,7 +169,7 @@ public class ApiManagerAsyncTask extends AsyncTask<String , Integer, Boolean> {
         // This assumes the foreground fragment is a PersonalFragment. Any other fragment causes a
         // ClassCastException on the main thread.
         if (mFromSignIn) {
-            ((PersonalFragment) ((SingleActivity) UtilKt.getActivityFromContext(mContext.get())).getForegroundFragment()).finishPersonalFragment(true);
+            ((PersonalFragment) ((SingleActivity) UtilKt.getActivityFromContext(mContext.get())).getForegroundFragment()).finishPersonalFragment();
 
         }
     }

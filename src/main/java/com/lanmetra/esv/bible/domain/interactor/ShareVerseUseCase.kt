@@ -3,7 +3,7 @@ package com.lanmetra.esv.bible.domain.interactor
 import android.content.Context
 import com.telvebex.bibleref.BibleRef
 import com.telvebex.bibleref.BibleRefRange
-import com.lanmetra.esv.bible.data.BibleVerseDataSource
+import com.lanmetra.esv.search.data.BibleVerseDataSource
 import com.lanmetra.esv.bibleref.utils.BibleRefNavigator
 import com.lanmetra.esv.ui.utils.launchShareSheet
 import dagger.hilt.android.qualifiers.ApplicationContext
@@ -24,7 +24,7 @@ class ShareVerseUseCase @Inject constructor(
         val verseText = bibleVerseDataSource.getVerseText(ref)
         // Spaces are stripped from the human-readable abbreviation so it forms one URL path
         // segment.
-        val shareUrl = "https://www.esv.org/verses/${ref.getHumanReadableAbbrv().replace(" ", "")}"
+        val shareUrl = "https://www.esv.org/verses/${ref.humanReadableAbbrv.replace(" ", "")}"
 
         val shareMessage = "$verseText $shareUrl"
 
@@ -39,7 +39,7 @@ class ShareVerseUseCase @Inject constructor(
             .joinToString(" ") { ref -> bibleVerseDataSource.getVerseText(ref) }
             .trim()
 
-        val shareUrl = "https://www.esv.org/verses/${refRange.getHumanReadableAbbrv().replace(" ", "")}"
+        val shareUrl = "https://www.esv.org/verses/${refRange.humanReadableAbbrv.replace(" ", "")}"
 
         // The verse text comes first and the link last, separated by one space.
         val shareMessage = "$verseText $shareUrl"

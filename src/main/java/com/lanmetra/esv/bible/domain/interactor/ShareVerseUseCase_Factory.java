@@ -2,7 +2,7 @@ package com.lanmetra.esv.bible.domain.interactor;
 
 import android.content.Context;
 
-import com.lanmetra.esv.bible.data.BibleVerseDataSource;
+import com.lanmetra.esv.search.data.BibleVerseDataSource;
 import com.lanmetra.esv.bibleref.utils.BibleRefNavigator;
 
 import dagger.internal.Factory;

@@ -3,9 +3,9 @@ package com.lanmetra.esv.data.api.mappers
 import com.lanmetra.esv.remote.models.library.JsonLibraryNote
 import com.lanmetra.esv.remote.models.library.JsonLibraryRef
 import com.lanmetra.esv.remote.models.library.JsonLibraryResource
-import com.lanmetra.esv.database.realm.models.LibraryNote
-import com.lanmetra.esv.database.realm.models.LibraryRef
-import com.lanmetra.esv.database.realm.models.LibraryResource
+import com.lanmetra.esv.realm.models.LibraryNote
+import com.lanmetra.esv.realm.models.LibraryRef
+import com.lanmetra.esv.realm.models.LibraryResource
 import io.realm.RealmList
 
 /**

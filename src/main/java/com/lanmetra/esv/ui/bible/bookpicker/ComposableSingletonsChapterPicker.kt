@@ -1,9 +1,11 @@
 package com.lanmetra.esv.ui.bible.bookpicker
 
+import androidx.compose.animation.ExperimentalAnimationApi
 import androidx.compose.material.Surface
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 
+@OptIn(ExperimentalAnimationApi::class)
 internal object ComposableSingletonsChapterPicker {
     /**
      * A preview-style picker whose selection callback does nothing, so picks have no effect.
