@@ -30,7 +30,8 @@ import com.lanmetra.esv.accountrequirement.domain.AccountRequirementNoticeType
 import com.lanmetra.esv.analytics.Analytics
 import com.lanmetra.esv.analytics.CreateAccountContext
 import com.lanmetra.esv.routing.deeplinks.navigateToCreateAccount
-import com.lanmetra.esv.ui.R
+import com.lanmetra.esv.R
+import com.lanmetra.esv.ui.noRippleClickable
 import com.lanmetra.esv.ui.cornerstone.BackIcon
 import com.lanmetra.esv.ui.cornerstone.Body_1_Text
 import com.lanmetra.esv.ui.cornerstone.CloseIcon
@@ -214,4 +215,10 @@ private fun BenefitsScreen(viewModel: AccountRequirementNoticeViewModel, onBack:
             })
         }
     }
+}
+
+/** The two views of the screen: the notice, and the benefits page it links to. */
+private enum class Screen {
+    Notice,
+    Benefits
 }

@@ -2,6 +2,8 @@ package com.lanmetra.esv.ui.theme
 
 import androidx.compose.runtime.staticCompositionLocalOf
 import androidx.compose.ui.graphics.Color
+import com.lanmetra.esv.ui.spec.TelvebexBlue
+import com.lanmetra.esv.ui.spec.TelvebexGold
 import com.lanmetra.esv.ui.spec.ThemedColorsSpec
 
 /**
@@ -22,7 +24,11 @@ data class TelvebexColors(
   val libraryButton: Color,
   val planOutline: Color,
   val pillBorder: Color,
-  val pillBackground: Color
+  val pillBackground: Color,
+  /** The brand gold, for links and accents; the same in every theme. */
+  val gold: Color = TelvebexGold,
+  /** The colour of actions (buttons); the same in every theme. */
+  val action_primary_default: Color = TelvebexBlue
 )
 
 /**

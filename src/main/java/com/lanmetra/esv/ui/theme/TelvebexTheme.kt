@@ -6,6 +6,7 @@ import androidx.compose.runtime.CompositionLocalProvider
 import androidx.compose.runtime.ReadOnlyComposable
 import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.unit.dp
 import com.lanmetra.esv.settings.DisplaySettings
 import com.lanmetra.esv.ui.displaySettingsSnapshot
 
@@ -50,4 +51,19 @@ object TelvebexTheme {
         @Composable
         @ReadOnlyComposable
         get() = LocalTelvebexTypography.current
+
+    /** The spacing scale; the same in every theme. */
+    val spacing: TelvebexSpacing = TelvebexSpacing
+}
+
+/**
+ * The spacing steps between and around items, smallest to largest.
+ */
+object TelvebexSpacing {
+    val s = 8.dp
+    val m = 12.dp
+    val l = 16.dp
+    val xl = 24.dp
+    val xxl = 32.dp
+    val xxxl = 48.dp
 }
