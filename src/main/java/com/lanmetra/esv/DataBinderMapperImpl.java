@@ -31,6 +31,17 @@ import com.lanmetra.esv.databinding.PassageLayoutBindingImpl;
 import com.lanmetra.esv.databinding.FragmentReadingPlanInfoBindingImpl;
 import com.lanmetra.esv.databinding.EsvFragmentBindingImpl;
 import com.lanmetra.esv.databinding.BetaWarningFragmentBindingImpl;
+import com.lanmetra.esv.databinding.FragmentLibraryHomeBindingImpl;
+import com.lanmetra.esv.databinding.FragmentLibraryItemBindingImpl;
+import com.lanmetra.esv.databinding.FragmentLibraryHtmlBindingImpl;
+import com.lanmetra.esv.databinding.FragmentTableOfContentsBindingImpl;
+import com.lanmetra.esv.databinding.FragmentResourceBindingImpl;
+import com.lanmetra.esv.databinding.LibraryListBindingImpl;
+import com.lanmetra.esv.databinding.LibraryListItemBindingImpl;
+import com.lanmetra.esv.databinding.KtbAnswersLayoutBindingImpl;
+import com.lanmetra.esv.databinding.AudioControlsFragmentBindingImpl;
+import com.lanmetra.esv.databinding.AudioVoicesFragmentBindingImpl;
+import com.lanmetra.esv.databinding.AudioVoiceProfileDialogBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -85,6 +96,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ESVFRAGMENT = 50;
 
   private static final int LAYOUT_BETAWARNINGFRAGMENT = 51;
+  private static final int LAYOUT_FRAGMENTLIBRARYHOME = 20;
+
+  private static final int LAYOUT_FRAGMENTLIBRARYITEM = 21;
+
+  private static final int LAYOUT_FRAGMENTLIBRARYHTML = 22;
+
+  private static final int LAYOUT_FRAGMENTTABLEOFCONTENTS = 23;
+
+  private static final int LAYOUT_FRAGMENTRESOURCE = 24;
+
+  private static final int LAYOUT_LIBRARYLIST = 25;
+
+  private static final int LAYOUT_LIBRARYLISTITEM = 26;
+
+  private static final int LAYOUT_KTBANSWERSLAYOUT = 27;
+  private static final int LAYOUT_AUDIOCONTROLSFRAGMENT = 40;
+
+  private static final int LAYOUT_AUDIOVOICESFRAGMENT = 41;
+
+  private static final int LAYOUT_AUDIOVOICEPROFILEDIALOG = 42;
 
   /**
    * Keys are resource layout ids and values are local ids; SparseIntArray.get returns 0 for an
@@ -116,6 +147,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_reading_plan_info, LAYOUT_FRAGMENTREADINGPLANINFO);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.esv_fragment, LAYOUT_ESVFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.beta_warning_fragment, LAYOUT_BETAWARNINGFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_library_home, LAYOUT_FRAGMENTLIBRARYHOME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_library_item, LAYOUT_FRAGMENTLIBRARYITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_library_html, LAYOUT_FRAGMENTLIBRARYHTML);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_table_of_contents, LAYOUT_FRAGMENTTABLEOFCONTENTS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_resource, LAYOUT_FRAGMENTRESOURCE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.library_list, LAYOUT_LIBRARYLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.library_list_item, LAYOUT_LIBRARYLISTITEM);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.ktb_answers_layout, LAYOUT_KTBANSWERSLAYOUT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.audio_controls_fragment, LAYOUT_AUDIOCONTROLSFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.audio_voices_fragment, LAYOUT_AUDIOVOICESFRAGMENT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.audio_voice_profile_dialog, LAYOUT_AUDIOVOICEPROFILEDIALOG);
   }
 
   @Override
@@ -270,6 +312,72 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for beta_warning_fragment is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTLIBRARYHOME: {
+          if("layout/fragment_library_home_0".equals(tag)) {
+            return new FragmentLibraryHomeBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_library_home is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTLIBRARYITEM: {
+          if("layout/fragment_library_item_0".equals(tag)) {
+            return new FragmentLibraryItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_library_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTLIBRARYHTML: {
+          if("layout/fragment_library_html_0".equals(tag)) {
+            return new FragmentLibraryHtmlBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_library_html is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTTABLEOFCONTENTS: {
+          if("layout/fragment_table_of_contents_0".equals(tag)) {
+            return new FragmentTableOfContentsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_table_of_contents is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTRESOURCE: {
+          if("layout/fragment_resource_0".equals(tag)) {
+            return new FragmentResourceBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_resource is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LIBRARYLIST: {
+          if("layout/library_list_0".equals(tag)) {
+            return new LibraryListBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for library_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LIBRARYLISTITEM: {
+          if("layout/library_list_item_0".equals(tag)) {
+            return new LibraryListItemBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for library_list_item is invalid. Received: " + tag);
+        }
+        case  LAYOUT_KTBANSWERSLAYOUT: {
+          if("layout/ktb_answers_layout_0".equals(tag)) {
+            return new KtbAnswersLayoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for ktb_answers_layout is invalid. Received: " + tag);
+        }
+        case  LAYOUT_AUDIOCONTROLSFRAGMENT: {
+          if("layout/audio_controls_fragment_0".equals(tag)) {
+            return new AudioControlsFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for audio_controls_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_AUDIOVOICESFRAGMENT: {
+          if("layout/audio_voices_fragment_0".equals(tag)) {
+            return new AudioVoicesFragmentBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for audio_voices_fragment is invalid. Received: " + tag);
+        }
+        case  LAYOUT_AUDIOVOICEPROFILEDIALOG: {
+          if("layout/audio_voice_profile_dialog_0".equals(tag)) {
+            return new AudioVoiceProfileDialogBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for audio_voice_profile_dialog is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -359,6 +467,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_reading_plan_info_0", R.layout.fragment_reading_plan_info);
       sKeys.put("layout/esv_fragment_0", R.layout.esv_fragment);
       sKeys.put("layout/beta_warning_fragment_0", R.layout.beta_warning_fragment);
+      sKeys.put("layout/fragment_library_home_0", R.layout.fragment_library_home);
+      sKeys.put("layout/fragment_library_item_0", R.layout.fragment_library_item);
+      sKeys.put("layout/fragment_library_html_0", R.layout.fragment_library_html);
+      sKeys.put("layout/fragment_table_of_contents_0", R.layout.fragment_table_of_contents);
+      sKeys.put("layout/fragment_resource_0", R.layout.fragment_resource);
+      sKeys.put("layout/library_list_0", R.layout.library_list);
+      sKeys.put("layout/library_list_item_0", R.layout.library_list_item);
+      sKeys.put("layout/ktb_answers_layout_0", R.layout.ktb_answers_layout);
+      sKeys.put("layout/audio_controls_fragment_0", R.layout.audio_controls_fragment);
+      sKeys.put("layout/audio_voices_fragment_0", R.layout.audio_voices_fragment);
+      sKeys.put("layout/audio_voice_profile_dialog_0", R.layout.audio_voice_profile_dialog);
     }
   }
 }
