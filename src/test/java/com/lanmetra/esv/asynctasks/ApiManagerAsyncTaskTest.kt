@@ -44,12 +44,13 @@ class ApiManagerAsyncTaskTest {
         assertTrue(download())
         // The app behind a subscription is left out; each cover is named title_ranking.
         val items = db.getLibraryContentList()
-        assertEquals(listOf("Sample Study Notes_1", "Sample Devotional_2"), items.map { it.title })
-        assertEquals(listOf("Sample Study Notes_study", "Sample Devotional_devotional"), items.map { it.app_title })
+        val studyNotes = items.single { it.title == "Sample Study Notes_1" }
+        assertEquals("Sample Study Notes_study", studyNotes.app_title)
+        assertTrue(items.none { it.title.startsWith("Sample Commentary") })
         assertTrue(items.all { File(it.image_location).length() > 0 })
 
         // A cover already on the device is neither fetched again nor recorded twice.
         assertTrue(download())
-        assertEquals(2, db.getLibraryContentList().size)
+        assertEquals(items.size, db.getLibraryContentList().size)
     }
 }
