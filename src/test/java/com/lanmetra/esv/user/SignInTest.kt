@@ -18,12 +18,16 @@ import com.lanmetra.esv.stubserver.StubServer
 import com.lanmetra.esv.subscriptions.SubscriptionManager
 import com.lanmetra.esv.user.data.UpdateAllUserContentUseCase
 import com.lanmetra.esv.user.data.UserSubscriptionManager
+import com.lanmetra.esv.user.domain.interactor.ChangePasswordUseCase
+import com.lanmetra.esv.user.domain.interactor.ConfirmPasswordResetUseCase
+import com.lanmetra.esv.user.domain.interactor.DeleteAccountUseCase
 import com.lanmetra.esv.user.domain.interactor.GetSavedCredentialsUseCase
 import com.lanmetra.esv.user.domain.interactor.GetUserAuthKeyUseCase
 import com.lanmetra.esv.user.domain.interactor.IsLoggedInFlowUseCase
 import com.lanmetra.esv.user.domain.interactor.IsLoggedInUseCase
 import com.lanmetra.esv.user.domain.interactor.LogInUseCase
 import com.lanmetra.esv.user.domain.interactor.LogOutUseCase
+import com.lanmetra.esv.user.domain.interactor.RequestPasswordResetUseCase
 import com.lanmetra.esv.user.domain.interactor.SaveCredentialsUseCase
 import com.lanmetra.esv.user.domain.model.LoginCredentials
 import com.lanmetra.esv.utils.ApiManagerImpl
@@ -75,6 +79,7 @@ class SignInTest {
         CrashReporter(),
     )
     private val logOut = LogOutUseCase(local, subscriptions, updateContent)
+    private val remote = UserSkyhookDataSource(provider)
 
     @Before
     fun start() {
@@ -138,5 +143,28 @@ class SignInTest {
         dbClient.logout()
         assertFalse(isLoggedIn())
         assertEquals(None, local.getUser())
+    }
+
+    /** ACC-6: the account's password is changed, reset from the mailed link, then the account deleted. */
+    @Test
+    fun passwordChangeAndResetTakeEffectOnTheServerAndDeletingTheAccountSignsOut() = runBlocking {
+        val email = "reader@example.com"
+        assertEquals(UseCaseResult.SUCCESS, logIn(context, LoginCredentials(email, "placeholder-password")))
+        val changePassword = ChangePasswordUseCase(remote, CrashReporter())
+        assertEquals(UseCaseResult.UNKNOWN_FAILURE, changePassword("not-the-password", "second-password"))
+        assertEquals(UseCaseResult.SUCCESS, changePassword("placeholder-password", "second-password"))
+        assertEquals(UseCaseResult.UNAUTHORIZED, logIn(context, LoginCredentials(email, "placeholder-password")))
+        assertEquals(UseCaseResult.SUCCESS, logIn(context, LoginCredentials(email, "second-password")))
+
+        assertEquals(UseCaseResult.SUCCESS, RequestPasswordResetUseCase(remote, CrashReporter())(email))
+        val mail = server.outbox.single()
+        val confirm = ConfirmPasswordResetUseCase(remote, CrashReporter())
+        assertEquals(UseCaseResult.UNKNOWN_FAILURE, confirm(mail.uid, "not-the-token", "third-password"))
+        assertEquals(UseCaseResult.SUCCESS, confirm(mail.uid, mail.token, "third-password"))
+        assertEquals(UseCaseResult.SUCCESS, logIn(context, LoginCredentials(email, "third-password")))
+
+        assertEquals(UseCaseResult.SUCCESS, DeleteAccountUseCase(logOut, remote, CrashReporter())())
+        assertFalse(isLoggedIn())
+        assertEquals(UseCaseResult.UNAUTHORIZED, logIn(context, LoginCredentials(email, "third-password")))
     }
 }
