@@ -10,8 +10,8 @@ import com.lanmetra.esv.sync.ApiManager
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
-@AndroidEntryPoint
-class MigrateLocallyActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class MigrateLocallyActivity : Hilt_MigrateLocallyActivity() {
     @Inject lateinit var dbClient: DatabaseClient
     @Inject lateinit var apiManager: ApiManager
 

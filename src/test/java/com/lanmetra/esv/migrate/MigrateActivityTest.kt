@@ -1,5 +1,6 @@
 package com.lanmetra.esv.migrate
 
+import android.app.Activity
 import android.content.ContentValues
 import android.content.Context
 import android.net.ConnectivityManager
@@ -78,6 +79,17 @@ class MigrateActivityTest {
         assertTrue(serverList(ApiManager.FAVORITES).contains("43003016"))
         assertTrue(serverList(ApiManager.HIGHLIGHTS).contains("45008028"))
         assertTrue(serverList(ApiManager.NOTES).contains("my shepherd"))
+    }
+
+    @Test
+    fun theLocalImportBringsTheOldDataInAndReportsDone() {
+        writeOldDatabase()
+        val activity = Robolectric.buildActivity(MigrateLocallyActivity::class.java).setup().get()
+        waitFor("the local import to close the screen") { activity.isFinishing }
+
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
+        assertEquals("43003016", db.getFavoriteByLocation("43003016")?.verse_location)
+        assertEquals("yellow", db.getHighlightByLocation("45008028")!!.color)
     }
 
     /** The three tables Migrator reads, by column position as MigrateDBHelper reads them. */
