@@ -10,8 +10,11 @@ import com.lanmetra.esv.library.domain.model.LibraryItemNote
 import com.lanmetra.esv.remote.di.SkyhookServiceProviderImpl
 import com.lanmetra.esv.remote.gateways.FavoritesSkyhookDataSource
 import com.lanmetra.esv.remote.gateways.LibrarySkyhookDataSource
+import com.lanmetra.esv.remote.gateways.WebSubscriptionSkyhookDataSource
 import com.lanmetra.esv.remote.models.login.UserLogin
 import com.lanmetra.esv.stubserver.StubServer
+import com.lanmetra.esv.subscriptions.web.GetWebSubscriptionInfoUseCase
+import com.lanmetra.esv.subscriptions.web.WebSubscription
 import com.lanmetra.esv.user.data.UserLocalDataSource
 import com.lanmetra.esv.user.domain.interactor.IsLoggedInUseCase
 import com.lanmetra.esv.user.domain.model.User
@@ -83,6 +86,14 @@ class SkyhookGatewaysTest {
         assertEquals(saved, listed)
         assertEquals(BibleRef.fromVerseId("43003016"), listed.endRef)
         assertTrue(listed.serverId > 0)
+    }
+
+    /** NEW-7: the web subscription status of the signed-in account. */
+    @Test
+    fun webSubscriptionStatusIsReadForTheSignedInAccount() = runBlocking {
+        user.token = provider.getSkyhookService(false).login(UserLogin("reader@example.com", "placeholder-password")).userAuth
+        val status = GetWebSubscriptionInfoUseCase(WebSubscriptionSkyhookDataSource(provider))()
+        assertEquals(WebSubscription(false, "${server.baseUrl}/account/subscription/"), status)
     }
 
     /** The signed-in user as the provider reads it; the app's store over the legacy user row comes with user/. */
