@@ -5,23 +5,17 @@ import android.content.ContentValues
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.lanmetra.esv.R
 import com.lanmetra.esv.dbclient.DatabaseClient
-import com.lanmetra.esv.remote.BaseUrls
-import com.lanmetra.esv.remote.DownloadProgressObserver
-import com.lanmetra.esv.remote.SkyhookService
-import com.lanmetra.esv.remote.models.login.UserLogin
-import com.lanmetra.esv.stubserver.StubServer
 import com.lanmetra.esv.utils.ApiManager
+import com.lanmetra.esv.utils.SignedInLegacyUser
 import java.net.HttpURLConnection
 import java.net.URL
-import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,29 +32,20 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 @RunWith(RobolectricTestRunner::class)
 class MigrateActivityTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
-    private lateinit var server: StubServer
+
+    @get:Rule
+    val signedIn = SignedInLegacyUser()
+
     private val db get() = DatabaseClient.instance
 
     @Before
-    fun signInOnline() {
+    fun online() {
         // Migrator imports only with a connection (Wi-Fi here).
         val connectivity = context.getSystemService(ConnectivityManager::class.java)
         val wifi = ShadowNetworkCapabilities.newInstance()
         shadowOf(wifi).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
         shadowOf(wifi).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, wifi)
-        server = StubServer().start()
-        System.setProperty(BaseUrls.SERVER_PROPERTY, server.baseUrl)
-        val service = SkyhookService.create(SkyhookService.createClient(DownloadProgressObserver()) { null })
-        val login = runBlocking { service.login(UserLogin("reader@example.com", "placeholder-password")) }
-        db.updateUser(login.userAuth)
-    }
-
-    @After
-    fun stop() {
-        db.updateUser("")
-        System.clearProperty(BaseUrls.SERVER_PROPERTY)
-        server.stop()
     }
 
     @Test
@@ -68,7 +53,7 @@ class MigrateActivityTest {
         writeOldDatabase()
         val activity = Robolectric.buildActivity(MigrateActivity::class.java).setup().get()
         activity.findViewById<android.view.View>(R.id.migrate_button).performClick()
-        waitFor("the import to close the screen") { activity.isFinishing }
+        signedIn.waitFor("the import to close the screen") { activity.isFinishing }
 
         assertTrue(db.getFavoriteByLocation("43003016")!!.server_id.isNotEmpty())
         assertEquals("yellow", db.getHighlightByLocation("45008028")!!.color)
@@ -85,7 +70,7 @@ class MigrateActivityTest {
     fun theLocalImportBringsTheOldDataInAndReportsDone() {
         writeOldDatabase()
         val activity = Robolectric.buildActivity(MigrateLocallyActivity::class.java).setup().get()
-        waitFor("the local import to close the screen") { activity.isFinishing }
+        signedIn.waitFor("the local import to close the screen") { activity.isFinishing }
 
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
         assertEquals("43003016", db.getFavoriteByLocation("43003016")?.verse_location)
@@ -115,14 +100,5 @@ class MigrateActivityTest {
         connection.setRequestProperty("X-APIKEY", ApiManager.X_API_KEY)
         connection.setRequestProperty("X-USERAUTH", db.user.auth_key)
         return connection.inputStream.bufferedReader().use { it.readText() }.also { connection.disconnect() }
-    }
-
-    private fun waitFor(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "Timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
     }
 }

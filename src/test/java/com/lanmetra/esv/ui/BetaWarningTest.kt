@@ -1,7 +1,6 @@
 package com.lanmetra.esv.ui
 
 import android.content.Context
-import android.os.Looper
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
@@ -9,13 +8,11 @@ import com.lanmetra.esv.R
 import com.lanmetra.esv.settings.Settings
 import com.lanmetra.esv.ui.betawarning.BetaWarningFragment
 import com.lanmetra.esv.ui.bible.BibleFragment
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * SHELL-5: the beta warning, opened by the Bible screen's route to it (nothing in the app takes
@@ -26,23 +23,18 @@ class BetaWarningTest {
     @get:Rule
     val app = StartedApp()
 
-    private fun waitFor(done: () -> Boolean) = app.idleUntil {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        runCatching(done).getOrDefault(false)
-    }
-
     @Test
     fun dismissMarksTheWarningShownAndReturnsToTheBible() {
         Settings(ApplicationProvider.getApplicationContext<Context>()).markTutorialCompleted()
         app.launch()
-        waitFor { (app.activity.getForegroundFragment() as BibleFragment).view != null }
+        app.waitFor { (app.activity.getForegroundFragment() as BibleFragment).view != null }
         val shell = ViewModelProvider(app.activity)[SingleActivityViewModel::class.java]
         assertEquals(false, shell.hasShownBetaWarning.value)
 
         app.navController.navigate(R.id.action_bibleFragment_to_betaWarningFragment)
-        waitFor { (app.activity.getForegroundFragment() as BetaWarningFragment).view != null }
+        app.waitFor { (app.activity.getForegroundFragment() as BetaWarningFragment).view != null }
         app.activity.getForegroundFragment()!!.requireView().findViewById<View>(R.id.dismiss_beta_warning).performClick()
-        waitFor { (app.activity.getForegroundFragment() as BibleFragment).view != null }
+        app.waitFor { (app.activity.getForegroundFragment() as BibleFragment).view != null }
         assertEquals(true, shell.hasShownBetaWarning.value)
     }
 }

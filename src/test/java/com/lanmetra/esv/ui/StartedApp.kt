@@ -88,4 +88,10 @@ class StartedApp : ExternalResource() {
             Thread.sleep(20)
         }
     }
+
+    /** As [idleUntil], moving the clock on 100 ms a round; [done] throwing counts as not yet. */
+    fun waitFor(done: () -> Boolean) = idleUntil {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        runCatching(done).getOrDefault(false)
+    }
 }

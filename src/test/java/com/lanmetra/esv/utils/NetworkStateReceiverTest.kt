@@ -7,15 +7,8 @@ import android.net.NetworkInfo
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.lanmetra.esv.dbclient.DatabaseClient
-import com.lanmetra.esv.remote.BaseUrls
-import com.lanmetra.esv.remote.DownloadProgressObserver
-import com.lanmetra.esv.remote.SkyhookService
-import com.lanmetra.esv.remote.models.login.UserLogin
-import com.lanmetra.esv.stubserver.StubServer
-import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,24 +22,9 @@ import org.robolectric.shadows.ShadowNetworkInfo
 @RunWith(RobolectricTestRunner::class)
 class NetworkStateReceiverTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
-    private lateinit var server: StubServer
+    @get:Rule
+    val signedIn = SignedInLegacyUser()
     private val db get() = DatabaseClient.instance
-
-    @Before
-    fun signIn() {
-        server = StubServer().start()
-        System.setProperty(BaseUrls.SERVER_PROPERTY, server.baseUrl)
-        val service = SkyhookService.create(SkyhookService.createClient(DownloadProgressObserver()) { null })
-        val login = runBlocking { service.login(UserLogin("reader@example.com", "placeholder-password")) }
-        db.updateUser(login.userAuth)
-    }
-
-    @After
-    fun stop() {
-        db.updateUser("")
-        System.clearProperty(BaseUrls.SERVER_PROPERTY)
-        server.stop()
-    }
 
     private fun broadcast(state: NetworkInfo.State) {
         val detailed = if (state == NetworkInfo.State.CONNECTED) NetworkInfo.DetailedState.CONNECTED
@@ -70,12 +48,7 @@ class NetworkStateReceiverTest {
         assertEquals(listOf("43003016"), db.getOfflineFavorites().map { it.verse_location })
 
         broadcast(NetworkInfo.State.CONNECTED)
-        val end = System.currentTimeMillis() + 10_000
-        while (db.getFavoriteByLocation("43003016")?.server_id.isNullOrEmpty()) {
-            check(System.currentTimeMillis() < end) { "Timed out waiting for the push" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
+        signedIn.waitFor("the push") { !db.getFavoriteByLocation("43003016")?.server_id.isNullOrEmpty() }
         assertEquals(0, db.getFavoriteByLocation("43003016")!!.offline)
     }
 }

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.test.core.app.ApplicationProvider
@@ -14,7 +13,6 @@ import com.lanmetra.esv.settings.Settings
 import com.lanmetra.esv.ui.StartedApp
 import com.lanmetra.esv.ui.bible.BibleFragment
 import com.lanmetra.esv.ui.esvtab.translation.TranslationFragment
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -37,11 +35,6 @@ class EsvTabTest {
         Settings(context).markTutorialCompleted()
     }
 
-    private fun waitFor(done: () -> Boolean) = app.idleUntil {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        runCatching(done).getOrDefault(false)
-    }
-
     private fun foreground(): Fragment = app.activity.getForegroundFragment()!!
 
     private fun click(id: Int) {
@@ -50,9 +43,9 @@ class EsvTabTest {
 
     private fun openEsvTab() {
         app.launch()
-        waitFor { (foreground() as BibleFragment).view != null }
+        app.waitFor { (foreground() as BibleFragment).view != null }
         click(R.id.esv_button)
-        waitFor { (foreground() as EsvFragment).view != null }
+        app.waitFor { (foreground() as EsvFragment).view != null }
     }
 
     /** Taps [id] on the ESV tab and gives back the intent it started. */
@@ -101,16 +94,16 @@ class EsvTabTest {
     fun translationPageAndTutorialOpenFromTheTab() {
         openEsvTab()
         click(R.id.translation_textview)
-        waitFor { (foreground() as TranslationFragment).view != null }
+        app.waitFor { (foreground() as TranslationFragment).view != null }
         click(R.id.back_button)
-        waitFor { (foreground() as EsvFragment).view != null }
+        app.waitFor { (foreground() as EsvFragment).view != null }
 
         click(R.id.tutorial_textview)
-        waitFor { app.navController.currentDestination?.id == R.id.tutorialFragment }
+        app.waitFor { app.navController.currentDestination?.id == R.id.tutorialFragment }
         click(R.id.top_cancel_button)
-        waitFor { (foreground() as EsvFragment).view != null }
+        app.waitFor { (foreground() as EsvFragment).view != null }
 
         click(R.id.done_button)
-        waitFor { (foreground() as BibleFragment).view != null }
+        app.waitFor { (foreground() as BibleFragment).view != null }
     }
 }

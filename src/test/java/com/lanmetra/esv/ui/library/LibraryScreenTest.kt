@@ -3,7 +3,6 @@ package com.lanmetra.esv.ui.library
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
@@ -34,7 +33,6 @@ import com.squareup.picasso.PicassoProvider
 import com.telvebex.bibleref.BibleRef
 import java.net.HttpURLConnection
 import java.net.URL
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -73,11 +71,6 @@ class LibraryScreenTest {
         Robolectric.setupContentProvider(PicassoProvider::class.java)
     }
 
-    private fun waitFor(done: () -> Boolean) = app.idleUntil {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        runCatching(done).getOrDefault(false)
-    }
-
     private fun bible() = app.activity.getForegroundFragment() as BibleFragment
 
     /** The screen the library panel shows. */
@@ -93,10 +86,10 @@ class LibraryScreenTest {
      */
     private fun openItem(name: String) {
         app.launch()
-        waitFor { bible().view != null }
+        app.waitFor { bible().view != null }
         bible().requireView().findViewById<View>(R.id.library_button).performClick()
         lateinit var cover: View
-        waitFor {
+        app.waitFor {
             cover = find<ViewGroup>(R.id.container).children
                 .flatMap { it.findViewById<RecyclerView>(R.id.gallery_study).children }
                 .first { it.findViewById<View>(R.id.image_button).contentDescription == name }
@@ -106,9 +99,9 @@ class LibraryScreenTest {
         // opens it; content kept from an earlier download opens at once.
         val progress = cover.findViewById<ProgressBar>(R.id.progress_bar)
         cover.findViewById<View>(R.id.image_button).performClick()
-        waitFor { library() is LibraryItemFragment || progress.progress == 100 }
+        app.waitFor { library() is LibraryItemFragment || progress.progress == 100 }
         if (library() !is LibraryItemFragment) cover.findViewById<View>(R.id.image_button).performClick()
-        waitFor { library() is LibraryItemFragment && find<View>(R.id.loading_circle).visibility == View.GONE }
+        app.waitFor { library() is LibraryItemFragment && find<View>(R.id.loading_circle).visibility == View.GONE }
     }
 
     /** The item screen's rows between its Table of Contents button and the closing spacer. */
@@ -154,31 +147,31 @@ class LibraryScreenTest {
         val notes = rows.filterIsInstance<NoteTextView>()
 
         tapText(notes[1], "John 1:1")
-        waitFor { bibleRef() == BibleRef(43, 1, 1) }
+        app.waitFor { bibleRef() == BibleRef(43, 1, 1) }
 
         tapText(notes[1], "Introduction")
-        waitFor { library() is ResourceItemHtmlFragment }
+        app.waitFor { library() is ResourceItemHtmlFragment }
         assertTrue(articleHtml().contains("Placeholder introduction text"))
         followLink("file:///Romans%208:28")
-        waitFor { bibleRef() == BibleRef(45, 8, 28) }
+        app.waitFor { bibleRef() == BibleRef(45, 8, 28) }
     }
 
     @Test
     fun tableOfContentsListsGroupsAndTheirArticles() {
         openItem("Sample Study Notes")
         (find<ViewGroup>(R.id.view_creator_wrapper).getChildAt(0) as TelvebexRelativeLayoutButton).performClick()
-        waitFor { library() is TableOfContentsFragment }
+        app.waitFor { library() is TableOfContentsFragment }
         val groups = find<RecyclerView>(R.id.list)
         val groupNames = groups.children.map { it.findViewById<TextView>(R.id.text_view).text.toString() }.toList()
         assertEquals(listOf("Charts", "Introductions"), groupNames.sorted())
 
         groups.children.first { it.findViewById<TextView>(R.id.text_view).text.toString() == "Introductions" }
             .findViewById<View>(R.id.wrapper).performClick()
-        waitFor { library() is ResourceFragment }
+        app.waitFor { library() is ResourceFragment }
         val resources = find<RecyclerView>(R.id.list)
-        waitFor { resources.childCount == 1 }
+        app.waitFor { resources.childCount == 1 }
         resources.getChildAt(0).findViewById<View>(R.id.wrapper).performClick()
-        waitFor { library() is ResourceItemHtmlFragment }
+        app.waitFor { library() is ResourceItemHtmlFragment }
         assertTrue(articleHtml().contains("Placeholder introduction text"))
     }
 
@@ -194,7 +187,7 @@ class LibraryScreenTest {
         val lesson = itemRows().single()
         assertTrue(buttonText(lesson), buttonText(lesson).startsWith("Lesson: Lesson 1"))
         lesson.performClick()
-        waitFor { library() is KTBFragment }
+        app.waitFor { library() is KTBFragment }
 
         // Per question its text and an answer editor, then the text after the last question.
         val container = find<ViewGroup>(R.id.container)
@@ -202,7 +195,7 @@ class LibraryScreenTest {
         val editor = container.getChildAt(1).findViewById<RichEditText>(R.id.rt_edit_text)
         editor.setText("My answer")
         container.getChildAt(1).findViewById<View>(R.id.button_holder).performClick()
-        waitFor { call("GET", "ktb-answers/lesson-1/", null, token).get("q1")?.asString?.contains("My answer") == true }
+        app.waitFor { call("GET", "ktb-answers/lesson-1/", null, token).get("q1")?.asString?.contains("My answer") == true }
     }
 
     /** A request to the stand-in server's API, as the user of [token] when given. */

@@ -1,7 +1,6 @@
 package com.lanmetra.esv.ui.personal
 
 import android.content.Context
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -18,7 +17,6 @@ import com.lanmetra.esv.ui.personal.notes.noteview.NoteFragment
 import com.lanmetra.esv.ui.personal.notes.noteview.richtext.RichEditText
 import com.lanmetra.esv.utils.ApiManagerImpl
 import com.telvebex.bibleref.BibleRef
-import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -26,7 +24,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 
 /**
  * The personal screen as the app reaches it (Bible screen → personal button), over the legacy
@@ -49,11 +46,6 @@ class PersonalScreenTest {
         Settings(context).markTutorialCompleted()
     }
 
-    private fun waitFor(done: () -> Boolean) = app.idleUntil {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        runCatching(done).getOrDefault(false)
-    }
-
     private fun foreground(): Fragment = app.activity.getForegroundFragment()!!
 
     private fun click(id: Int) {
@@ -63,15 +55,15 @@ class PersonalScreenTest {
     /** Launches the app and opens the personal screen from the Bible screen's personal button. */
     private fun openPersonal(): PersonalFragment {
         app.launch()
-        waitFor { (foreground() as BibleFragment).view != null }
+        app.waitFor { (foreground() as BibleFragment).view != null }
         click(R.id.personal_button)
-        waitFor { (foreground() as PersonalFragment).view != null }
+        app.waitFor { (foreground() as PersonalFragment).view != null }
         return foreground() as PersonalFragment
     }
 
     private inline fun <reified T : Fragment> openList(rowId: Int): T {
         click(rowId)
-        waitFor { (foreground() as T).view != null }
+        app.waitFor { (foreground() as T).view != null }
         return foreground() as T
     }
 
@@ -92,18 +84,18 @@ class PersonalScreenTest {
      * screen and puts the Bible screen on that verse.
      */
     private fun sortDeleteAndJump(jumpId: Int, countAfterDelete: String, stored: () -> Int) {
-        click(R.id.sort_oldest_text_view); waitFor { rows() == listOf("2:3", "1:1", "23:1") }
-        click(R.id.sort_newest_text_view); waitFor { rows() == listOf("23:1", "1:1", "2:3") }
-        click(R.id.sort_rev_gen_text_view); waitFor { rows() == listOf("2:3", "23:1", "1:1") }
-        click(R.id.sort_gen_rev_text_view); waitFor { rows() == listOf("1:1", "23:1", "2:3") }
+        click(R.id.sort_oldest_text_view); app.waitFor { rows() == listOf("2:3", "1:1", "23:1") }
+        click(R.id.sort_newest_text_view); app.waitFor { rows() == listOf("23:1", "1:1", "2:3") }
+        click(R.id.sort_rev_gen_text_view); app.waitFor { rows() == listOf("2:3", "23:1", "1:1") }
+        click(R.id.sort_gen_rev_text_view); app.waitFor { rows() == listOf("1:1", "23:1", "2:3") }
 
         row(0).findViewById<View>(R.id.delete_text_view).performClick()
-        waitFor { rows() == listOf("23:1", "2:3") }
+        app.waitFor { rows() == listOf("23:1", "2:3") }
         assertEquals(countAfterDelete, count())
         assertEquals(2, stored())
 
         row(0).findViewById<View>(jumpId).performClick()
-        waitFor { (foreground() as BibleFragment).viewModel.bibleRef.value == BibleRef.fromVerseId("19023001") }
+        app.waitFor { (foreground() as BibleFragment).viewModel.bibleRef.value == BibleRef.fromVerseId("19023001") }
     }
 
     @Test
@@ -115,13 +107,13 @@ class PersonalScreenTest {
         // A bookmark set meanwhile shows once the screen is opened again.
         db.updateRedBookmarkLocally("43003016", "", 0)
         click(R.id.done_button)
-        waitFor { (foreground() as BibleFragment).view != null }
+        app.waitFor { (foreground() as BibleFragment).view != null }
         click(R.id.personal_button)
-        waitFor { foreground().requireView().findViewById<View>(R.id.bookmark_red_wrapper).visibility == View.VISIBLE }
+        app.waitFor { foreground().requireView().findViewById<View>(R.id.bookmark_red_wrapper).visibility == View.VISIBLE }
         assertEquals("John. 3:16", foreground().requireView().findViewById<TextView>(R.id.bookmark_red_text).text.toString())
 
         click(R.id.bookmark_red_wrapper)
-        waitFor { (foreground() as BibleFragment).viewModel.bibleRef.value == BibleRef(43, 3, 16) }
+        app.waitFor { (foreground() as BibleFragment).viewModel.bibleRef.value == BibleRef(43, 3, 16) }
     }
 
     @Test
@@ -169,13 +161,13 @@ class PersonalScreenTest {
         openPersonal()
         openList<com.lanmetra.esv.ui.personal.notes.NoteListFragment>(R.id.note_layout)
         row(0).findViewById<View>(R.id.lower_text).performClick()
-        waitFor { (foreground() as NoteFragment).view != null }
+        app.waitFor { (foreground() as NoteFragment).view != null }
         val editor = foreground().requireView().findViewById<RichEditText>(R.id.rt_edit_text)
         assertEquals("old", editor.text.toString())
         editor.setText("new")
         click(R.id.done_button)
-        waitFor { (foreground() as com.lanmetra.esv.ui.personal.notes.NoteListFragment).view != null }
-        waitFor { rows().size == 1 && row(0).findViewById<TextView>(R.id.lower_text).text.toString() == "new" }
+        app.waitFor { (foreground() as com.lanmetra.esv.ui.personal.notes.NoteListFragment).view != null }
+        app.waitFor { rows().size == 1 && row(0).findViewById<TextView>(R.id.lower_text).text.toString() == "new" }
         assertEquals("new", db.getNoteByLocation("19023001")!!.note_string)
     }
 
@@ -192,7 +184,7 @@ class PersonalScreenTest {
         assertEquals("Sign Out", signIn())
 
         click(R.id.sign_in_layout)
-        waitFor { signIn() == "Sign In" }
+        app.waitFor { signIn() == "Sign In" }
         val client = DatabaseClient.instance
         assertEquals("", client.user.auth_key)
         assertEquals(0, db.getFavorites(null).size)

@@ -3,7 +3,6 @@ package com.lanmetra.esv.ui.readingplans
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CheckBox
@@ -36,7 +35,6 @@ import com.lanmetra.esv.user.DbClientUserLocalDataSource
 import com.lanmetra.esv.user.domain.interactor.IsLoggedInUseCase
 import com.lanmetra.esv.user.domain.model.LoginCredentials
 import com.lanmetra.esv.utils.ApiManagerImpl
-import java.time.Duration
 import java.time.LocalDate
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -78,11 +76,6 @@ class ReadingPlansScreenTest {
         shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, online)
     }
 
-    private fun waitFor(done: () -> Boolean) = app.idleUntil {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
-        runCatching(done).getOrDefault(false)
-    }
-
     private fun bible() = app.activity.getForegroundFragment() as BibleFragment
 
     /** The screen shown in the reading-plans panel. */
@@ -92,14 +85,14 @@ class ReadingPlansScreenTest {
     }
 
     private inline fun <reified T : Fragment> waitForScreen(): T {
-        waitFor { (shown() as T).view != null }
+        app.waitFor { (shown() as T).view != null }
         return shown() as T
     }
 
     /** Launches the app once the start's sync has stored the plans (and what [synced] waits for), and opens the plans panel. */
     private fun openPlans(synced: () -> Boolean = { true }): ReadingPlanListFragment {
         app.launch()
-        waitFor { bible().view != null && runBlocking { plans.getReadingPlans().size == 2 } && synced() }
+        app.waitFor { bible().view != null && runBlocking { plans.getReadingPlans().size == 2 } && synced() }
         bible().requireView().findViewById<View>(R.id.reading_plans_button).performClick()
         return waitForScreen()
     }
@@ -147,10 +140,10 @@ class ReadingPlansScreenTest {
     @Test
     fun planSettingsScreenTitlesThePanel() {
         app.launch()
-        waitFor { (app.activity.getForegroundFragment() as BibleFragment).view != null }
+        app.waitFor { (app.activity.getForegroundFragment() as BibleFragment).view != null }
         val settings = ReadingPlanSettingsFragment()
         app.activity.supportFragmentManager.beginTransaction().add(android.R.id.content, settings).commitNow()
-        waitFor { settings.view != null }
+        app.waitFor { settings.view != null }
         assertEquals("Plan Settings", ViewModelProvider(app.activity)[SingleActivityViewModel::class.java].sliderTitle.value)
     }
 
@@ -186,20 +179,20 @@ class ReadingPlansScreenTest {
         // Not started: the plan opens on its info screen, whose button downloads its days.
         tapPlan(home, "Sample Gospel Plan")
         val info = waitForScreen<ReadingPlanInfoFragment>().requireView()
-        waitFor { info.findViewById<ViewGroup>(R.id.view_creator_wrapper).childCount == 1 }
+        app.waitFor { info.findViewById<ViewGroup>(R.id.view_creator_wrapper).childCount == 1 }
         info.findViewById<ViewGroup>(R.id.view_creator_wrapper).getChildAt(0).performClick()
 
         // Day 1 (today) shows its two readings; both are marked done.
         val entry = waitForScreen<ReadingPlanEntryFragment>()
-        waitFor { readings(entry).size == 2 }
+        app.waitFor { readings(entry).size == 2 }
         assertEquals(listOf("John 1", "Psalm 1"), readings(entry).map { it.first })
         readings(entry).forEach { it.second.isChecked = true }
 
         // Kept on the device and, after the 404, created on the server.
-        waitFor { plan().progressSnapshot == mapOf(0 to listOf(0, 1)) }
-        waitFor { (runBlocking { remote.getReadingPlanProgress(plan()) } as? ApiResult.Success)?.result?.progress == mapOf(0 to listOf(0, 1)) }
+        app.waitFor { plan().progressSnapshot == mapOf(0 to listOf(0, 1)) }
+        app.waitFor { (runBlocking { remote.getReadingPlanProgress(plan()) } as? ApiResult.Success)?.result?.progress == mapOf(0 to listOf(0, 1)) }
         // The week strip checks the day off.
-        waitFor { weekDay(entry, R.id.check_one).visibility == View.VISIBLE }
+        app.waitFor { weekDay(entry, R.id.check_one).visibility == View.VISIBLE }
     }
 
     @Test
@@ -214,15 +207,15 @@ class ReadingPlansScreenTest {
         assertTrue(home.texts().contains("My Plans"))
         tapPlan(home, "Sample Psalms Plan")
         val entry = waitForScreen<ReadingPlanEntryFragment>()
-        waitFor { readings(entry).size == 1 }
+        app.waitFor { readings(entry).size == 1 }
         assertEquals("Psalm 23", readings(entry).single().first)
         assertTrue(readings(entry).single().second.isChecked)
         assertEquals(View.VISIBLE, weekDay(entry, R.id.check_one).visibility)
 
         // Tomorrow, from the week strip, marked done: merged with the server's copy and sent back.
         weekDay(entry, R.id.day_2).performClick()
-        waitFor { readings(entry).single().first == "Psalm 100" }
+        app.waitFor { readings(entry).single().first == "Psalm 100" }
         readings(entry).single().second.isChecked = true
-        waitFor { runBlocking { service.getReadingPlanProgress(slug) }.progress == mapOf("0" to listOf(0), "1" to listOf(0)) }
+        app.waitFor { runBlocking { service.getReadingPlanProgress(slug) }.progress == mapOf("0" to listOf(0), "1" to listOf(0)) }
     }
 }
