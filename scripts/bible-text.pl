@@ -12,6 +12,8 @@
 #   heading (h4), psalm titles (h3) and psalm book headings (pb), <p> paragraphs of verse anchors
 #   <a href="BBCCCVVV">N#text</a> (verse 1 without "1#"), and after verse 1 a cross-reference marker
 #   (href "crossref/<ref>%3B<ref>", refs as "Book ch.v") and a footnote marker (href "(footnote)<text>").
+#   In the Gospels some verses carry spoken words, "(woc)...(/woc)" (red letters); each verse of the
+#   Psalms is a poetry line "(l)...(/l)" with an indented second line "(li)...(/li)", lines ending in <br/>.
 use strict;
 use warnings;
 
@@ -35,15 +37,16 @@ my $total = 0;
 $total += $_ for @chapters;
 die "titles, chapter_numbers and verse_count disagree\n" unless @titles == @chapters && $total == @verses;
 
+my %gospels = map { $_ => 1 } 'Matthew', 'Mark', 'Luke', 'John';
 my %psalm_books = (1 => 'Book One', 42 => 'Book Two', 73 => 'Book Three', 90 => 'Book Four', 107 => 'Book Five');
 
 sub verse_id { sprintf '%02d%03d%03d', @_ }
 
 sub verse_text {
     my ($title, $ch, $v) = @_;
-    return $v == 1
-        ? "Placeholder text of $title $ch:$v, standing in for the opening verse of this chapter."
-        : "Placeholder text of $title $ch:$v.";
+    return "Placeholder text of $title $ch:$v, standing in for the opening verse of this chapter." if $v == 1;
+    return "Placeholder text of $title $ch:$v, (woc)with placeholder spoken words(/woc)." if $gospels{$title} && $v % 4 == 2;
+    return "Placeholder text of $title $ch:$v.";
 }
 
 mkdir $_ for grep { !-d } "$res", "$res/values", "$assets", "$assets/bible_chapters";
@@ -66,8 +69,11 @@ for my $b (1 .. @titles) {
             my $id = verse_id($b, $ch, $v);
             my $text = verse_text($title, $ch, $v);
             push @all_ids, $id;
-            print $values "        <item>$title $ch:$v#$text^$id</item>\n";
-            $paragraph .= qq{<a href="$id">} . ($v == 1 ? '' : "$v#") . "$text</a>";
+            (my $plain = $text) =~ s{\(/?woc\)}{}g;
+            print $values "        <item>$title $ch:$v#$plain^$id</item>\n";
+            my $verse = ($v == 1 ? '' : "$v#") . $text;
+            $verse = "(l)$verse(/l)<br/>(li)A placeholder second line.(/li)" if $title eq 'Psalms';
+            $paragraph .= qq{<a href="$id">$verse</a>};
             if ($v == 1) {
                 my $next = $count > 1 ? 2 : 1;
                 $paragraph .= qq{<a href="crossref/$title $ch.$next%3BJohn 1.1">a</a>}
@@ -78,7 +84,7 @@ for my $b (1 .. @titles) {
                 $paragraph = '';
                 push @html, "(h4)Placeholder heading for $title $ch:" . ($v + 1) . "(/h4)" if $v == 10 && $count > 15;
             } else {
-                $paragraph .= ' ';
+                $paragraph .= $title eq 'Psalms' ? '<br/>' : ' ';
             }
         }
         open my $out, '>:encoding(UTF-8)', "$assets/bible_chapters/$abs.html" or die "$assets: $!\n";

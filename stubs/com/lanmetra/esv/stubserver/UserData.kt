@@ -3,11 +3,17 @@ package com.lanmetra.esv.stubserver
 
 import java.time.Instant
 import java.time.LocalDate
+import java.time.ZoneId
+import java.time.format.DateTimeFormatter
 import java.time.temporal.ChronoUnit
 import java.util.UUID
 
 /** Now, to the millisecond, as every stored time is kept. */
 internal fun now(): Instant = Instant.now().truncatedTo(ChronoUnit.MILLIS)
+
+/** A time as the legacy lists send it and the legacy client reads it: "2024-01-15 10:20:30", server time. */
+internal fun Instant.legacy(): String =
+    DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss").withZone(ZoneId.systemDefault()).format(this)
 
 /** One account and what the app has stored for it; it lives as long as the server. */
 internal class Account(
@@ -63,7 +69,7 @@ internal class Favorite(id: Int, val startRef: String, val endRef: String) : Ann
 
     fun legacyJson() = mapOf(
         "id" to id,
-        "created" to created.toString(),
+        "created" to created.legacy(),
         "start_ref" to startRef,
         "end_ref" to endRef,
         "resource_uri" to "/v3/favorites/$id/",
@@ -76,8 +82,8 @@ internal class Highlight(id: Int, val startRef: String, val endRef: String, var 
     fun legacyJson() = mapOf(
         "id" to id,
         "class_name" to color,
-        "created" to created.toString(),
-        "modified" to updatedOn.toString(),
+        "created" to created.legacy(),
+        "modified" to updatedOn.legacy(),
         "start_ref" to startRef,
         "end_ref" to endRef,
         "resource_uri" to "/v3/highlights/$id/",
@@ -93,8 +99,8 @@ internal class Note(id: Int, var content: String, val refs: List<Pair<String, St
     fun legacyJson() = mapOf(
         "id" to id,
         "content" to content,
-        "created" to created.toString(),
-        "modified" to updatedOn.toString(),
+        "created" to created.legacy(),
+        "modified" to updatedOn.legacy(),
         "refs" to refsJson(),
         "resource_uri" to "/v3/my-notes/$id/",
     )

@@ -6,6 +6,7 @@ import com.lanmetra.esv.domain.AppVersion
 import com.lanmetra.esv.domain.None
 import com.lanmetra.esv.domain.Some
 import com.lanmetra.esv.domain.data.AppVersionProvider
+import com.lanmetra.esv.domain.data.PackageAppVersionProvider
 import com.lanmetra.esv.notifications.data.AppUpdateRemoteDataSource
 import com.lanmetra.esv.notifications.data.AppUpdateTracker
 import com.lanmetra.esv.notifications.domain.interactor.GetAppUpdateToBeShownUseCase
@@ -83,5 +84,18 @@ class GetAppUpdateToBeShownUseCaseTest {
         context.displaySettingsDatastore.updateData { it.toBuilder().setTheme(DisplaySettings.Theme.Dark).build() }
         assertEquals("dark-only", shownSlug())
         context.displaySettingsDatastore.updateData { it.toBuilder().setTheme(DisplaySettings.Theme.Light).build() }
+    }
+
+    @Test
+    fun theInstalledAppsVersionChoosesTheUpdate() = runBlocking<Unit> {
+        val forInstalled = object : AppUpdateRemoteDataSource {
+            override suspend fun getAppUpdates() =
+                listOf(update("up-to-3.9", null, "3.9", image("All")), update("since-4.2", "4.2", null, image("All")))
+                    .toModelsAppUpdateResponse()
+        }
+        val installed = GetAppUpdateToBeShownUseCase(
+            forInstalled, tracker, GetCurrentAppVersionUseCase(PackageAppVersionProvider(context)), NotificationSettings(context), context,
+        )
+        assertEquals("since-4.2", (installed() as Some).value.slug)
     }
 }

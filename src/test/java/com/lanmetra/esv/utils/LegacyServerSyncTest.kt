@@ -3,6 +3,7 @@ package com.lanmetra.esv.utils
 import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import com.lanmetra.esv.dbclient.DatabaseClient
+import com.lanmetra.esv.dbclient.models.bible.Note
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Rule
@@ -36,6 +37,18 @@ class LegacyServerSyncTest {
 
         db.deleteFavorite("43003016", false)
         signedIn.waitFor("the confirmed delete") { !db.doesFavoriteExist("43003016") }
+    }
+
+    @Test
+    fun aNoteEditedOnTheServerReplacesTheOlderLocalText() {
+        val note = Note(verse_location = "19023001", note_string = "server text", modified = "", server_id = "", offline = 1)
+        db.addNoteLocally(note)
+        db.addNoteToServer(note)
+        signedIn.waitFor("the server id") { db.getNoteByLocation("19023001")?.server_id?.isNotEmpty() == true }
+        db.updateNoteLocally(db.getNoteByLocation("19023001")!!.apply { note_string = "older text"; modified = "2020-01-01 00:00:00" })
+
+        ApiManagerImpl().downloadUserData(context, true, false, false, db)
+        signedIn.waitFor("the server's text") { db.getNoteByLocation("19023001")!!.note_string == "server text" }
     }
 
     @Test

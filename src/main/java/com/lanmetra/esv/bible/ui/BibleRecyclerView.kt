@@ -25,13 +25,15 @@ class BibleRecyclerView @JvmOverloads constructor(context: Context, attrs: Attri
     }
 
     /**
-     * Resets the tracked location to the top of the target item before scrolling.
+     * Resets the tracked location to the top of the target item and scrolls that top to the list's
+     * top (the plain scrollToPosition lines a later item's bottom up with the list's bottom).
      */
     override fun scrollToPosition(position: Int) {
         scrollLocation.position = position
         scrollLocation.offset = 0
 
-        super.scrollToPosition(position)
+        stopScroll()
+        layoutManager.scrollToPositionWithOffset(position, 0)
     }
 
     fun scrollBy(dY: Int) {

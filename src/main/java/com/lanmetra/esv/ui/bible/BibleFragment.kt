@@ -14,6 +14,7 @@ import android.view.animation.AccelerateInterpolator
 import android.view.animation.DecelerateInterpolator
 import android.widget.LinearLayout
 import android.widget.ShareActionProvider
+import androidx.core.view.doOnLayout
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
@@ -456,10 +457,13 @@ class BibleFragment : Hilt_BibleFragment(), VersePopUpFragment.VersePopUpListene
             .translationY(distanceToHide + 45)
             .setInterpolator(AccelerateInterpolator(4f))
 
-        // The pill drops by the bar height so it stays pinned relative to the hidden bottom bar.
-        binding.textTrackingPill.animate()
-            .translationY(binding.bottomBar.height.toFloat())
-            .setInterpolator(AccelerateInterpolator(4f))
+        // The pill drops by the bar height so it stays pinned relative to the hidden bottom bar,
+        // unless it stands above the playback controls.
+        if (viewModel.isPlaybackControlsVisible.value == false) {
+            binding.textTrackingPill.animate()
+                .translationY(binding.bottomBar.height.toFloat())
+                .setInterpolator(AccelerateInterpolator(4f))
+        }
     }
 
     private fun showBookPicker() {
@@ -1006,9 +1010,9 @@ class BibleFragment : Hilt_BibleFragment(), VersePopUpFragment.VersePopUpListene
                 }
             })
             .start()
-        // This height is read before the first layout of the controls. If they were GONE it may be
-        // 0, so the pill won't offset until a later call.
-        this@BibleFragment.viewModel.setPlaybackControlsDialogHeight(root.height)
+        // The height is read once the controls are laid out (they may have been GONE), so the pill
+        // rises above them the first time too.
+        root.doOnLayout { this@BibleFragment.viewModel.setPlaybackControlsDialogHeight(it.height) }
     }
 
     private fun dismissAudioControls() = binding.run {

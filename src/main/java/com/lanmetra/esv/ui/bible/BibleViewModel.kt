@@ -165,8 +165,10 @@ class BibleViewModel @Inject constructor(
         _playbackControlsDialogHeight.value = height
     }
 
-    /** Plays from the verse being read (or resumes a paused playback). */
+    /** Plays from the verse being read (or resumes a paused playback); the text follows it again. */
     override fun playAudio() {
+        isTextTrackingPaused = false
+        _isTextTrackingPillVisible.value = false
         bibleRef.value?.let { audioServiceConnection.play(it) }
     }
 
@@ -203,6 +205,7 @@ class BibleViewModel @Inject constructor(
     /** Closing the controls stops the audio and drops the pill. */
     override fun onAudioControlsDismissed() {
         stopAudio()
+        isTextTrackingPaused = false
         _isTextTrackingPillVisible.value = false
     }
 

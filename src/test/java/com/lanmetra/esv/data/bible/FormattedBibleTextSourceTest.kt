@@ -4,6 +4,7 @@ import android.content.Context
 import android.text.Spanned
 import android.text.style.AbsoluteSizeSpan
 import android.text.style.BackgroundColorSpan
+import android.text.style.ForegroundColorSpan
 import android.text.style.LeadingMarginSpan
 import androidx.test.core.app.ApplicationProvider
 import com.lanmetra.esv.dbclient.DatabaseClient
@@ -115,5 +116,28 @@ class FormattedBibleTextSourceTest {
         assertEquals('\n', text[text.indexOf("31#") - 1])
         assertTrue(hidden(text, verse3Number(text)))
         assertEquals(31, perLine.verseSpans.size)
+    }
+
+    @Test
+    fun spokenWordsAreRedWhileTheSettingIsOnAndPsalmsAreSetAsPoetry() {
+        fun red(text: Spanned) = text.getSpans(0, text.length, ForegroundColorSpan::class.java)
+            .filter { it.foregroundColor == colors.redLetterTextColor }.map { text.substring(text.getSpanStart(it), text.getSpanEnd(it)) }.distinct()
+        val john1 = BibleRef(43, 1).absoluteChapterNum
+
+        settings.value = settings.value.toBuilder().setRedLetter(true).build()
+        val spoken = chapter(john1).formattedChapterText as Spanned
+        assertEquals(listOf("with placeholder spoken words"), red(spoken))
+        assertFalse(spoken.contains("(woc)"))
+        settings.value = settings.value.toBuilder().setRedLetter(false).build()
+        assertEquals(emptyList<String>(), red(chapter(john1).formattedChapterText as Spanned))
+
+        // A verse's line hangs its number left of the poetry column; its second line is indented.
+        val psalm23 = chapter(BibleRef(19, 23).absoluteChapterNum).formattedChapterText as Spanned
+        fun margins(at: Int) = psalm23.getSpans(at, at + 1, LeadingMarginSpan.Standard::class.java)
+            .map { it.getLeadingMargin(true) to it.getLeadingMargin(false) }
+        val verse2 = psalm23.indexOf("2#")
+        assertTrue(margins(verse2).contains(-28.dpToPx() to 90.dpToPx()))
+        assertTrue(margins(psalm23.indexOf("A placeholder second line", verse2)).contains(20.dpToPx() to 90.dpToPx()))
+        assertFalse(psalm23.contains("(l)") || psalm23.contains("(li)"))
     }
 }

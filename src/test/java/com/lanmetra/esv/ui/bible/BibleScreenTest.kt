@@ -16,6 +16,7 @@ import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.lanmetra.esv.R
+import com.lanmetra.esv.bible.ui.BibleRecyclerView
 import com.lanmetra.esv.bible.ui.views.SpanSelectTextView
 import com.lanmetra.esv.dbclient.DatabaseClient
 import com.lanmetra.esv.dbclient.models.bible.Highlight
@@ -116,6 +117,19 @@ class BibleScreenTest {
 
     private fun verseStart(ref: BibleRef) = bible().mAdapter!!.getVerseSpansList(ref.absoluteChapterNum).first { it.ref == ref }.start
 
+    /**
+     * How far the line of [ref]'s verse stands below the top of the text (the list's top, or the
+     * bar's bottom while the bars show); after a jump, the list's recorded location must match.
+     */
+    private fun lineBelowTextTop(ref: BibleRef): Int {
+        val text = chapterText(ref.absoluteChapterNum)!!
+        val row = recycler.layoutManager!!.findViewByPosition(ref.absoluteChapterNum)!!
+        assertEquals(ref.absoluteChapterNum to -row.top, (recycler as BibleRecyclerView).scrollLocation.let { it.position to it.offset })
+        val textTop = IntArray(2).also(text::getLocationInWindow)[1] - IntArray(2).also(recycler::getLocationInWindow)[1]
+        val bar = if (bible().isBarsVisible) bible().requireView().findViewById<View>(R.id.top_bar).height else 0
+        return textTop + text.totalPaddingTop + text.layout.getLineTop(text.layout.getLineForOffset(verseStart(ref) + 1)) - bar
+    }
+
     @Test
     fun scrollingMovesTheChapterTitle() {
         launch()
@@ -134,6 +148,7 @@ class BibleScreenTest {
         waitFor { chapterText(BibleRef(2, 3).absoluteChapterNum) != null }
         assertEquals(BibleRef(2, 3, 1), fragment.viewModel.bibleRef.value)
         assertEquals("Exodus 3", title())
+        assertEquals(0, lineBelowTextTop(BibleRef(2, 3, 1)))
     }
 
     @Test
@@ -165,6 +180,7 @@ class BibleScreenTest {
         waitFor { chapterText(BibleRef(43, 1).absoluteChapterNum) != null }
         assertNull(popup<CrossrefFragment>())
         assertEquals(BibleRef(43, 1, 1), fragment.viewModel.bibleRef.value)
+        assertEquals(0, lineBelowTextTop(BibleRef(43, 1, 1)))
     }
 
     @Test
@@ -185,6 +201,10 @@ class BibleScreenTest {
         tap(chapterText(0)!!, verseStart(verse) + 4)
         var popup = popup<VersePopUpFragment>()!!.requireView()
         assertEquals("Genesis 1:3", popup.findViewById<TextView>(R.id.verse_location_text).text.toString())
+        // The red, blue and gold buttons of each row show their own colours.
+        for (row in listOf(listOf(R.id.highlight_left, R.id.highlight_center, R.id.highlight_right), listOf(R.id.bookmark_left, R.id.bookmark_center, R.id.bookmark_right))) {
+            assertEquals(3, row.mapNotNull { popup.findViewById<View>(it).backgroundTintList?.defaultColor }.toSet().size)
+        }
         listOf(R.id.highlight_center, R.id.highlight_left, R.id.bookmark_center, R.id.bookmark_left, R.id.favorites)
             .forEach { popup.findViewById<View>(it).performClick(); idle() }
         popup.findViewById<View>(R.id.verse_popup_background).performClick()

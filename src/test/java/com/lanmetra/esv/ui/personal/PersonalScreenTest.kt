@@ -38,8 +38,8 @@ class PersonalScreenTest {
     @get:Rule
     val app = StartedApp()
 
-    /** Written in this order (ids ascending): Rev 2:3, Gen 1:1, Ps 23:1. */
-    private val verses = listOf("66002003", "01001001", "19023001")
+    /** Written in this order (ids ascending): Rev 2:3, Ruth 1:1, Ps 23:1 (as text, "811" would sort last). */
+    private val verses = listOf("66002003", "08001001", "19023001")
 
     @Before
     fun start() {

@@ -153,6 +153,11 @@ class ReadingPlansScreenTest {
         val texts = home.texts()
         assertTrue(texts.containsAll(listOf("Featured Plan", "Sample Gospel Plan", "New Plans", "Popular Plans", "Sample Psalms Plan")))
 
+        // Each popular topic shows its label inside its box.
+        listOf(R.id.box_one, R.id.box_two, R.id.box_three, R.id.box_four, R.id.box_five, R.id.box_six).forEach {
+            val label = (home.findViewById<ViewGroup>(it).getChildAt(0) as ViewGroup).getChildAt(0) as TextView
+            assertTrue(label.text.isNotEmpty() && label.height > 0 && label.top >= 0 && label.bottom <= (label.parent as View).height)
+        }
         // A popular topic opens the plans of its tag; the fourth box is "devotional".
         home.findViewById<View>(R.id.box_four).performClick()
         assertEquals(listOf("Sample Psalms Plan"), fullList())

@@ -72,6 +72,9 @@ class SettingsActivityTest {
                 // Opened with the stored size ("Medium") selected.
                 val spinner = activity.findViewById<CustomSpinner>(R.id.font_size_spinner)
                 assertEquals("Medium", spinner.selectedItem)
+                // The chosen size stands apart from the "Font Size" label.
+                val label = activity.findViewById<View>(R.id.font_size_settings)
+                assertTrue(label.right > 0 && label.right <= activity.findViewById<View>(R.id.font_size_spinner_static_wrapper).left)
                 spinner.setSelection(3)
                 awaitMain { context.displaySettingsSnapshot.fontSize == "Large" }
 

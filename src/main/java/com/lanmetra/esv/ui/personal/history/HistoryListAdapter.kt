@@ -96,24 +96,19 @@ class HistoryListAdapter(
                 // Ids serve as insertion order, so ascending id means oldest first.
                 0 -> mHistoryList.sortedBy { it.id }.toMutableList()
                 1 -> mHistoryList.sortedBy { it.id }.reversed().toMutableList()
-                // Compares concatenated location parts as strings, so ordering is lexicographic,
-                // not numeric; a location that yields no info throws.
+                // Orders by book, then chapter, then verse; a location that yields no info throws.
                 2 -> mHistoryList.sortedWith { a, b ->
-                    Util.getLocationInfoWithLocation(a.verse_location, context)!!.let {
-                        "${it.first}${it.second}${it.third}"
-                    }.compareTo(
-                        Util.getLocationInfoWithLocation(b.verse_location, context)!!.let {
-                            "${it.first}${it.second}${it.third}"
-                        }
+                    compareValuesBy(
+                        Util.getLocationInfoWithLocation(a.verse_location, context)!!,
+                        Util.getLocationInfoWithLocation(b.verse_location, context)!!,
+                        { it.first }, { it.second }, { it.third }
                     )
                 }.toMutableList()
                 else -> mHistoryList.sortedWith { a, b ->
-                    Util.getLocationInfoWithLocation(a.verse_location, context)!!.let {
-                        "${it.first}${it.second}${it.third}"
-                    }.compareTo(
-                        Util.getLocationInfoWithLocation(b.verse_location, context)!!.let {
-                            "${it.first}${it.second}${it.third}"
-                        }
+                    compareValuesBy(
+                        Util.getLocationInfoWithLocation(a.verse_location, context)!!,
+                        Util.getLocationInfoWithLocation(b.verse_location, context)!!,
+                        { it.first }, { it.second }, { it.third }
                     )
                 }.reversed().toMutableList()
             }

@@ -138,19 +138,47 @@ class AudioScreenTest {
         assertEquals(BibleRef(1, 1, 1), followed.first())
 
         // Moving the text by hand stops the following and shows the pill; resuming hides it.
-        val recycler = view(R.id.bible_recycler_view)
-        for ((action, y) in listOf(MotionEvent.ACTION_DOWN to 300f, MotionEvent.ACTION_MOVE to 200f,
-                MotionEvent.ACTION_MOVE to 100f, MotionEvent.ACTION_UP to 100f)) {
-            recycler.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 50f, y, 0))
-        }
-        waitFor { view(R.id.text_tracking_pill).visibility == View.VISIBLE }
+        val pill = view(R.id.text_tracking_pill)
+        dragText()
+        waitFor { pill.visibility == View.VISIBLE }
         followed.clear()
         // The audio moves on (to a later verse, or on into the next chapter) without the text.
         waitFor { audioVerse != heard || !requestedUrl!!.contains("/Genesis 1?") }
         assertEquals(emptyList<BibleRef>(), followed)
-        view(R.id.text_tracking_pill_resume).performClick()
+        // The pill stands above the open panel and takes a finger's tap.
+        idle(500)
+        assertTrue(windowY(pill) + pill.height <= windowY(view(R.id.audio_playback_root)))
+        tap(view(R.id.text_tracking_pill_resume))
+        assertEquals(View.INVISIBLE, pill.visibility)
+
+        // Touched again, then the panel closed: the next playback follows the text again.
+        dragText()
+        waitFor { pill.visibility == View.VISIBLE }
+        view(R.id.audio_close).performClick()
+        idle(1000)
+        followed.clear()
+        play()
+        waitFor { followed.isNotEmpty() }
+    }
+
+    private fun dragText() {
+        for ((action, y) in listOf(MotionEvent.ACTION_DOWN to 300f, MotionEvent.ACTION_MOVE to 200f,
+                MotionEvent.ACTION_MOVE to 100f, MotionEvent.ACTION_UP to 100f)) {
+            view(R.id.bible_recycler_view).dispatchTouchEvent(MotionEvent.obtain(0, 0, action, 50f, y, 0))
+        }
+    }
+
+    private fun windowY(view: View) = IntArray(2).also(view::getLocationInWindow)[1]
+
+    /** A finger tap on the middle of [view], given to the window as a device would. */
+    private fun tap(view: View) {
+        val at = IntArray(2).also(view::getLocationInWindow)
+        val x = at[0] + view.width / 2f
+        val y = at[1] + view.height / 2f
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            app.activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
+        }
         idle()
-        assertEquals(View.INVISIBLE, view(R.id.text_tracking_pill).visibility)
     }
 
     @Test
