@@ -689,6 +689,21 @@ class DatabaseClient @Inject constructor(
     }
 
     /**
+     * Empty DatabaseHelper's tables of that kind; only the dbclienttoroom migrations' cleanups call these.
+     */
+    fun deleteBookmarks() = clearTables("bookmark_red_table", "bookmark_blue_table", "bookmark_gold_table")
+    fun deleteFavorites() = clearTables("favorite_table")
+    fun deleteHighlights() = clearTables("highlight_table")
+    fun deleteNotes() = clearTables("note_table")
+    fun clearVerseHistory() = clearTables("history_table")
+
+    private fun clearTables(vararg tables: String) {
+        val db = DatabaseHelper(appContext)
+        tables.forEach { db.writableDatabase.execSQL("DELETE FROM $it") }
+        db.close()
+    }
+
+    /**
      * Everything is wiped first, so the user check below is always false on a fresh database and a
      * default user, device and bookmarks are created.
      */

@@ -16,7 +16,7 @@ class BookmarksSqliteDataSourceImpl @Inject constructor(
 
     override fun getBookmarks(): Triple<BookmarkRed, BookmarkBlue, BookmarkGold> {
         // All three colors come back in one call, as a single Triple.
-        return dbClient.getLegacyBookMarks()
+        return dbClient.getBookMarks() ?: Triple(BookmarkRed(), BookmarkBlue(), BookmarkGold())
     }
 
     override fun deleteBookmarks() {

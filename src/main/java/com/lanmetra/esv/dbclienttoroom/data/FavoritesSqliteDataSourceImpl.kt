@@ -13,7 +13,7 @@ class FavoritesSqliteDataSourceImpl @Inject constructor(
 ) : FavoritesSqliteDataSource {
 
     override fun getFavorites(): List<Favorite> {
-        return dbClient.getFavorites()
+        return dbClient.getFavorites(null)
     }
 
     override fun deleteFavorites() {

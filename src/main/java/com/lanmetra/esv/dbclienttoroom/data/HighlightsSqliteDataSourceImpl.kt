@@ -13,7 +13,7 @@ class HighlightsSqliteDataSourceImpl @Inject constructor(
 ) : HighlightsSqliteDataSource {
 
     override fun getHighlights(): List<Highlight> {
-        return dbClient.getHighlights()
+        return dbClient.getHighlights(null)
     }
 
     override fun deleteHighlights() {

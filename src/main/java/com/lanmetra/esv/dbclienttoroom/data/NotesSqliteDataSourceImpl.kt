@@ -13,7 +13,7 @@ class NotesSqliteDataSourceImpl @Inject constructor(
 ) : NotesSqliteDataSource {
 
     override fun getNotes(): List<Note> {
-        return dbClient.getNotes()
+        return dbClient.getNotes(null)
     }
 
     override fun deleteNotes() {

@@ -12,10 +12,10 @@ class UserSqliteDataSourceImpl @Inject constructor(
      * Null means SQLite holds no auth key, so callers must handle that case.
      */
     override fun getUserAuthKey(): String? {
-        return dbClient.getUserAuth()
+        return dbClient.user.auth_key
     }
 
     override fun deleteUserAuthKey() {
-        dbClient.deleteUserAuth()
+        dbClient.updateUser("")
     }
 }

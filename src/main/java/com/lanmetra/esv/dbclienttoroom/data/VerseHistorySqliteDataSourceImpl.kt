@@ -13,7 +13,7 @@ class VerseHistorySqliteDataSourceImpl @Inject constructor(
 ) : VerseHistorySqliteDataSource {
 
     override fun getVerseHistory(): List<History> {
-        return dbClient.getVerseHistory()
+        return dbClient.getHistorys(null)
     }
 
     override fun clearVerseHistory() {

@@ -31,7 +31,9 @@ import com.lanmetra.esv.user.data.EncryptedUserStorage
 
 import dagger.Module
 import dagger.Provides
+import dagger.hilt.InstallIn
 import dagger.hilt.android.qualifiers.ApplicationContext
+import dagger.hilt.components.SingletonComponent
 
 import javax.inject.Singleton
 
@@ -40,6 +42,7 @@ import javax.inject.Singleton
  * a singleton, so all migrations share one tracker and one instance of each data source.
  */
 @Module
+@InstallIn(SingletonComponent::class)
 object SqliteMigrationsModule {
 
     /**
@@ -86,7 +89,7 @@ object SqliteMigrationsModule {
     /**
      * The bookmarks, favorites, highlights, notes and verse history migrations are not built here.
      * Hilt must be able to construct them from other bindings, or this graph will not compile.
-     * Named arguments keep each migration in its own slot even though several share similar types.
+     * The migrator takes them as a vararg, in the order they run.
      */
     @Provides
     @Singleton
@@ -100,13 +103,13 @@ object SqliteMigrationsModule {
         userMigration: UserToEncryptedStorageMigration
     ): SqliteToRoomMigrator {
         return SqliteToRoomMigrator(
-            searchHistoryMigration = searchHistoryMigration,
-            bookmarksMigration = bookmarksMigration,
-            favoritesMigration = favoritesMigration,
-            highlightsMigration = highlightsMigration,
-            notesMigration = notesMigration,
-            verseHistoryMigration = verseHistoryMigration,
-            userMigration = userMigration
+            searchHistoryMigration,
+            bookmarksMigration,
+            favoritesMigration,
+            highlightsMigration,
+            notesMigration,
+            verseHistoryMigration,
+            userMigration
         )
     }
 

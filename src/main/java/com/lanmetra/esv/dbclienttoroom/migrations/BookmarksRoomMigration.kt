@@ -21,7 +21,7 @@ class BookmarksRoomMigration @Inject constructor(
     private val dao: BookmarksDao,
     migrationTracker: SqliteToRoomMigrationTracker
 ) : SqliteToRoomMigration(migrationTracker) {
-    override fun getType(): SqliteToRoomMigrationType = SqliteToRoomMigrationType.BOOKMARKS
+    override val type: SqliteToRoomMigrationType = SqliteToRoomMigrationType.BOOKMARKS
 
     override suspend fun migration() {
         CedarLog.breadcrumb("migration", "Migrating bookmarks")
@@ -37,10 +37,10 @@ class BookmarksRoomMigration @Inject constructor(
                 " - migrating red bookmark (${red.verse_location}, ${red.modified})"
             )
             entities += BookmarksEntity(
-                bookmarkColor = BookmarkColor.Red,
-                bibleLocation = BibleRef.fromVerseId(red.verse_location),
-                bookmarkId = getServerId(red.id, red.offline),
-                lastModifiedTime = getLastModifiedTime(red.modified),
+                color = BookmarkColor.Red,
+                ref = BibleRef.fromVerseId(red.verse_location),
+                serverId = getServerId(red.id, red.offline),
+                lastLocalUpdate = getLastModifiedTime(red.modified),
                 isDeleted = getIsDeleted(red.modified)
             )
             CedarLog.breadcrumb("migration", " - migrated red bookmark")
@@ -52,10 +52,10 @@ class BookmarksRoomMigration @Inject constructor(
                 " - migrating blue bookmark (${blue.verse_location}, ${blue.modified})"
             )
             entities += BookmarksEntity(
-                bookmarkColor = BookmarkColor.Blue,
-                bibleLocation = BibleRef.fromVerseId(blue.verse_location),
-                bookmarkId = getServerId(blue.id, blue.offline),
-                lastModifiedTime = getLastModifiedTime(blue.modified),
+                color = BookmarkColor.Blue,
+                ref = BibleRef.fromVerseId(blue.verse_location),
+                serverId = getServerId(blue.id, blue.offline),
+                lastLocalUpdate = getLastModifiedTime(blue.modified),
                 isDeleted = getIsDeleted(blue.modified)
             )
             CedarLog.breadcrumb("migration", " - migrated blue bookmark")
@@ -67,10 +67,10 @@ class BookmarksRoomMigration @Inject constructor(
                 " - migrating gold bookmark (${gold.verse_location}, ${gold.modified})"
             )
             entities += BookmarksEntity(
-                bookmarkColor = BookmarkColor.Gold,
-                bibleLocation = BibleRef.fromVerseId(gold.verse_location),
-                bookmarkId = getServerId(gold.id, gold.offline),
-                lastModifiedTime = getLastModifiedTime(gold.modified),
+                color = BookmarkColor.Gold,
+                ref = BibleRef.fromVerseId(gold.verse_location),
+                serverId = getServerId(gold.id, gold.offline),
+                lastLocalUpdate = getLastModifiedTime(gold.modified),
                 isDeleted = getIsDeleted(gold.modified)
             )
             CedarLog.breadcrumb("migration", " - migrated gold bookmark")
@@ -78,7 +78,7 @@ class BookmarksRoomMigration @Inject constructor(
         CedarLog.breadcrumb("migration", " - inserting bookmarks")
         // Inserts one at a time; if none of the three colors is set, nothing is inserted.
         entities.forEach {
-            dao.insertBookmark(it)
+            dao.upsertBookmark(it)
         }
         CedarLog.breadcrumb("migration", " - completed migrating bookmarks")
     }

@@ -17,7 +17,7 @@ class FavoritesRoomMigration @Inject constructor(
     private val dao: FavoritesDao,
     migrationTracker: SqliteToRoomMigrationTracker
 ) : SqliteToRoomMigration(migrationTracker) {
-    override fun getType(): SqliteToRoomMigrationType = SqliteToRoomMigrationType.FAVORITES
+    override val type: SqliteToRoomMigrationType = SqliteToRoomMigrationType.FAVORITES
 
     override suspend fun migration() {
         val favorites = sqliteDataSource.getFavorites()
@@ -25,20 +25,20 @@ class FavoritesRoomMigration @Inject constructor(
         for (favorite in favorites) {
             // The same verse id fills both bibleLocation and verseReference.
             val entity = FavoritesEntity(
-                bibleLocation = BibleRef.fromVerseId(favorite.verse_location),
-                verseReference = BibleRef.fromVerseId(favorite.verse_location),
-                createTimeId = try {
+                startRef = BibleRef.fromVerseId(favorite.verse_location),
+                endRef = BibleRef.fromVerseId(favorite.verse_location),
+                serverId = try {
                     // A server_id that is not a number becomes -1, the same as an unsynced
                     // favorite; "17" with offline 0 gives 17.
                     getServerId(favorite.server_id.toIntOrNull() ?: -1, favorite.offline)
                 } catch (e: Exception) {
                     -1
                 },
-                lastModifiedTime = getLastModifiedTime(favorite.created),
+                lastLocalUpdate = getLastModifiedTime(favorite.created),
                 isDeleted = favorite.created == "DELETE"
             )
             // Favorites are inserted one by one, so an empty list inserts nothing.
-            dao.insertFavorite(entity)
+            dao.upsertFavorite(entity)
         }
         CedarLog.breadcrumb("migration", "Finished migrating favorites")
     }

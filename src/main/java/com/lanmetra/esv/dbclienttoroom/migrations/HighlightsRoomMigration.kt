@@ -17,7 +17,7 @@ import javax.inject.Inject
  * Copies each SQLite highlight row into Room, one insert per row; cleanup deletes the SQLite
  * highlights afterwards.
  */
-internal class HighlightsRoomMigration @Inject constructor(
+class HighlightsRoomMigration @Inject constructor(
     private val sqliteDataSource: HighlightsSqliteDataSource,
     private val dao: HighlightsDao,
     migrationTracker: SqliteToRoomMigrationTracker,
@@ -25,7 +25,7 @@ internal class HighlightsRoomMigration @Inject constructor(
     override val type: SqliteToRoomMigrationType = SqliteToRoomMigrationType.HIGHLIGHTS
 
     override suspend fun migration() {
-        val highlights = sqliteDataSource.highlights
+        val highlights = sqliteDataSource.getHighlights()
         CedarLog.breadcrumb("migration", "Migrating ${highlights.size} highlights from SQLite")
         highlights.forEach { highlight ->
             val color = highlight.color.mapColor()
@@ -44,13 +44,13 @@ internal class HighlightsRoomMigration @Inject constructor(
             // true, rather than skipped.
             val highlightEntity = HighlightEntity(
                 color = color,
-                startVerse = startVerse,
-                endVerse = endVerse,
+                startRef = startVerse,
+                endRef = endVerse,
                 serverId = serverId,
-                lastModifiedTime = TimeHelper.parseUnknownTimestamp(highlight.modified),
+                lastLocalUpdate = TimeHelper.parseUnknownTimestamp(highlight.modified),
                 isDeleted = highlight.modified == "DELETE",
             )
-            dao.insertHighlight(highlightEntity)
+            dao.upsertHighlight(highlightEntity)
         }
         CedarLog.breadcrumb("migration", "Finished migrating highlights")
     }

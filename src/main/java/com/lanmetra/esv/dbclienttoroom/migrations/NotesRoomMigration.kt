@@ -18,7 +18,7 @@ import javax.inject.Inject
  * Copies each SQLite note into Room as a note plus one verse reference, keyed by a freshly
  * generated local id.
  */
-internal class NotesRoomMigration @Inject constructor(
+class NotesRoomMigration @Inject constructor(
     private val sqliteDataSource: NotesSqliteDataSource,
     private val dao: NotesDao,
     migrationTracker: SqliteToRoomMigrationTracker,
@@ -26,25 +26,25 @@ internal class NotesRoomMigration @Inject constructor(
     override val type: SqliteToRoomMigrationType = SqliteToRoomMigrationType.NOTES
 
     override suspend fun migration() {
-        val notes = sqliteDataSource.notes
+        val notes = sqliteDataSource.getNotes()
         CedarLog.breadcrumb("migration", "Migrating ${notes.size} notes from SQLite")
         // A new random localId is generated for every row, so the links between a note and its
         // refs exist only within this run.
         notes.forEach { oldNote ->
             val noteEntity = NotesEntity(
                 localId = UUID.randomUUID().toString(),
-                noteString = oldNote.note_string,
+                content = oldNote.note_string,
                 serverId = (oldNote.server_id.toIntOrNull() ?: -1).getServerId(offline = oldNote.offline),
-                lastModifiedTime = oldNote.modified.getLastModifiedTime(),
+                lastLocalUpdate = oldNote.modified.getLastModifiedTime(),
                 isDeleted = oldNote.modified.getIsDeleted(),
             )
 
             // The same verse is used for start and end, so each migrated note refers to one verse.
             val verse = BibleRef.fromVerseId(oldNote.verse_location)
             val noteRef = NoteRefsEntity(
-                startVerse = verse,
-                endVerse = verse,
-                noteLocalId = noteEntity.localId,
+                startRef = verse,
+                endRef = verse,
+                localId = noteEntity.localId,
             )
 
             // The note is written before its ref, because the ref points at the note's localId.

@@ -12,7 +12,7 @@ import javax.inject.Inject
 /**
  * Copies every search history row into Room in one batch, then cleanup deletes them from SQLite.
  */
-internal class SearchHistoryRoomMigration @Inject constructor(
+class SearchHistoryRoomMigration @Inject constructor(
     private val dbClient: DatabaseClient,
     private val dao: SearchHistoryDao,
     migrationTracker: SqliteToRoomMigrationTracker,
@@ -23,8 +23,8 @@ internal class SearchHistoryRoomMigration @Inject constructor(
         val searchHistory = dbClient.getSearchHistorys(null)
             .map { sqlHistory ->
                 SearchHistoryEntity(
-                    searchString = sqlHistory.input,
-                    timeStamp = TimeHelper.getDateFromTimestamp(sqlHistory.created)?.time ?: 0,
+                    search = sqlHistory.input,
+                    timestamp = TimeHelper.getDateFromTimestamp(sqlHistory.created)?.time ?: 0,
                 )
             }
         // The insert is skipped when SQLite holds no search history.

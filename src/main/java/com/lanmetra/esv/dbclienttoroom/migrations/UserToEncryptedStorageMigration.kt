@@ -21,9 +21,9 @@ class UserToEncryptedStorageMigration @Inject constructor(
     override suspend fun migration() {
         val oldKey = sqliteDataSource.getUserAuthKey()
         // An empty key means nothing is saved; cleanup still deletes the SQLite key.
-        if (oldKey.isNotEmpty()) {
+        if (!oldKey.isNullOrEmpty()) {
             // Only the auth key is carried over
-            val user = User(username = "", password = "", authKey = oldKey)
+            val user = User(email = "", profileId = "", authKey = oldKey)
             encryptedStorage.saveUser(user)
         }
     }

@@ -13,7 +13,7 @@ import javax.inject.Inject
  * Copies every verse history row into Room, one insert per row, then cleanup clears the SQLite
  * history.
  */
-internal class VerseHistoryRoomMigration @Inject constructor(
+class VerseHistoryRoomMigration @Inject constructor(
     private val sqliteDataSource: VerseHistorySqliteDataSource,
     private val dao: VerseHistoryDao,
     migrationTracker: SqliteToRoomMigrationTracker,
@@ -24,9 +24,9 @@ internal class VerseHistoryRoomMigration @Inject constructor(
         sqliteDataSource.getVerseHistory().forEach { dbVerseHistory ->
             dao.insertVerseHistory(
                 VerseHistoryEntity(
-                    timeStamp = dbVerseHistory.id,
-                    location = BibleRef.fromVerseId(dbVerseHistory.verse_location),
-                    id = null,
+                    dateAdded = null,
+                    ref = BibleRef.fromVerseId(dbVerseHistory.verse_location),
+                    id = 0,
                 ),
             )
         }
