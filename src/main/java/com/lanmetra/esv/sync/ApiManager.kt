@@ -26,9 +26,9 @@ interface ApiManager {
     context: Context,
     favorites: List<Favorite>,
     notes: List<Note>,
-    bookmarkRed: BookmarkRed,
-    bookmarkBlue: BookmarkBlue,
-    bookmarkGold: BookmarkGold,
+    bookmarkRed: BookmarkRed?,
+    bookmarkBlue: BookmarkBlue?,
+    bookmarkGold: BookmarkGold?,
     highlights: List<Highlight>,
     fromPersonal: Boolean,
     dbClient: DatabaseClient

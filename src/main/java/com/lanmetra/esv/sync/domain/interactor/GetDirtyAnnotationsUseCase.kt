@@ -16,11 +16,11 @@ class GetDirtyAnnotationsUseCase @Inject constructor(private val dbClient: Datab
 
   suspend operator fun invoke(): UserAnnotations {
     val favorites = dbClient.getOfflineFavorites()
-    val notes = dbClient.offlineNotes
-    val highlights = dbClient.offlineHighlights
-    val redBookmark = dbClient.offlineRedBookMark
-    val blueBookmark = dbClient.offlineBlueBookMark
-    val goldBookmark = dbClient.offlineGoldBookMark
+    val notes = dbClient.getOfflineNotes()
+    val highlights = dbClient.getOfflineHighlights()
+    val redBookmark = dbClient.getOfflineRedBookMark()
+    val blueBookmark = dbClient.getOfflineBlueBookMark()
+    val goldBookmark = dbClient.getOfflineGoldBookMark()
     // Bookmarks are single and nullable while the other kinds are lists, so an empty result has
     // three empty lists and three nulls.
     return UserAnnotations(favorites, notes, highlights, redBookmark, blueBookmark, goldBookmark)

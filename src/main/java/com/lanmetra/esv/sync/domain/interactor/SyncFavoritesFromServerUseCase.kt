@@ -91,7 +91,7 @@ class SyncFavoritesFromServerUseCase @Inject constructor(
                             // Reloaded so the new server id is seen by the removal loop; this also
                             // brings back favorites removed in earlier iterations, which may then
                             // be deleted.
-                            userFavorites = dbClient.getFavorites(999999)
+                            userFavorites = dbClient.getFavorites(999999).toMutableList()
                         }
                     }
                 }
