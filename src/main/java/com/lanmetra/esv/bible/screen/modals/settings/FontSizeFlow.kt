@@ -1,5 +1,6 @@
 package com.lanmetra.esv.bible.screen.modals.settings
 
+import com.lanmetra.esv.bible.ui.settings.map
 import com.lanmetra.esv.settings.DisplaySettings
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
@@ -21,7 +22,7 @@ class FontSizeFlow(val flow: Flow<DisplaySettings>): Flow<Float> {
          */
         override suspend fun emit(value: T) {
             // An unset font size (0) falls back to 24
-            val modifiedValue = if (value.fontSize == 0f) 24f else value.fontSize
+            val modifiedValue = if (map(value).fontSize == 0f) 24f else map(value).fontSize
             downstream.emit(modifiedValue)
         }
     }

@@ -13,12 +13,14 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 
-import com.lanmetra.esv.bible.screen.R
+import com.lanmetra.esv.R
+import com.lanmetra.esv.ui.spec.TelvebexBlue
+import com.lanmetra.esv.ui.spec.TelvebexRed
 import com.lanmetra.esv.ui.theme.TelvebexTheme
 
 @Composable
 fun RedCircle(modifier: Modifier = Modifier) {
-    Circle(modifier, TelvebexTheme.colors.red)
+    Circle(modifier, TelvebexRed)
 }
 
 @Composable
@@ -28,7 +30,7 @@ fun GoldCircle(modifier: Modifier = Modifier) {
 
 @Composable
 fun BlueCircle(modifier: Modifier = Modifier) {
-    Circle(modifier, TelvebexTheme.colors.blue)
+    Circle(modifier, TelvebexBlue)
 }
 
 @Composable
