@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.map
 class ReadingPlanRoomDataSource
 @Inject
 constructor(
-  private val dao: ReadingPlanDao,
+  internal val dao: ReadingPlanDao,
   private val metaDao: ReadingPlanMetaDao,
 ) : ReadingPlanLocalDataSource {
 

@@ -1,6 +1,6 @@
 package com.lanmetra.esv.database.realm
 
-import com.lanmetra.esv.database.realm.models.LibraryResource
+import com.lanmetra.esv.realm.models.LibraryResource
 
 /**
  * Holds a display name with its list of library resources.

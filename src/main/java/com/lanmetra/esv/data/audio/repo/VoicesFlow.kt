@@ -1,7 +1,7 @@
 package com.lanmetra.esv.data.audio.repo
 
-import com.lanmetra.esv.audio.model.AudioVoice
-import com.lanmetra.esv.data.audio.model.AudioVoiceEntity
+import com.lanmetra.esv.audio.domain.model.AudioVoice
+import com.lanmetra.esv.database.audio.voices.AudioVoiceEntity
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 

@@ -1,8 +1,8 @@
 package com.lanmetra.esv.data.audio.repo
 
-import com.lanmetra.esv.audio.model.AudioVoice
-import com.lanmetra.esv.data.audio.model.AudioVoiceEntity
-import com.lanmetra.esv.data.audio.toModel
+import com.lanmetra.esv.audio.domain.model.AudioVoice
+import com.lanmetra.esv.database.audio.toModel
+import com.lanmetra.esv.database.audio.voices.AudioVoiceEntity
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
