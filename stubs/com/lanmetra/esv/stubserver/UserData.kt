@@ -12,8 +12,9 @@ import java.util.UUID
 internal fun now(): Instant = Instant.now().truncatedTo(ChronoUnit.MILLIS)
 
 /** A time as the legacy lists send it and the legacy client reads it: "2024-01-15 10:20:30", server time. */
-internal fun Instant.legacy(): String =
-    DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss").withZone(ZoneId.systemDefault()).format(this)
+internal fun Instant.legacy(): String = LEGACY_TIME.format(this)
+
+private val LEGACY_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss").withZone(ZoneId.systemDefault())
 
 /** One account and what the app has stored for it; it lives as long as the server. */
 internal class Account(

@@ -689,17 +689,17 @@ class DatabaseClient @Inject constructor(
     }
 
     /**
-     * Empty DatabaseHelper's tables of that kind; only the dbclienttoroom migrations' cleanups call these.
+     * Empty that kind of row in the legacy store; only the dbclienttoroom migrations' cleanups call these.
      */
-    fun deleteBookmarks() = clearTables("bookmark_red_table", "bookmark_blue_table", "bookmark_gold_table")
-    fun deleteFavorites() = clearTables("favorite_table")
-    fun deleteHighlights() = clearTables("highlight_table")
-    fun deleteNotes() = clearTables("note_table")
-    fun clearVerseHistory() = clearTables("history_table")
+    fun deleteBookmarks() = withHelper(DatabaseHelper::deleteBookmarks)
+    fun deleteFavorites() = withHelper(DatabaseHelper::deleteFavorites)
+    fun deleteHighlights() = withHelper(DatabaseHelper::deleteHighlights)
+    fun deleteNotes() = withHelper(DatabaseHelper::deleteNotes)
+    fun clearVerseHistory() = withHelper(DatabaseHelper::clearVerseHistory)
 
-    private fun clearTables(vararg tables: String) {
+    private fun withHelper(action: (DatabaseHelper) -> Unit) {
         val db = DatabaseHelper(appContext)
-        tables.forEach { db.writableDatabase.execSQL("DELETE FROM $it") }
+        action(db)
         db.close()
     }
 

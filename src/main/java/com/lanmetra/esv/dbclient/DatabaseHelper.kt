@@ -1440,6 +1440,21 @@ class DatabaseHelper(context: Context) : SQLiteOpenHelper(context, DATABASE_NAME
     }
 
     /**
+     * These empty one kind of row each; only the dbclienttoroom migrations' cleanups call them.
+     */
+    fun deleteBookmarks() = deleteAll(TABLE_BOOKMARK_RED, TABLE_BOOKMARK_BLUE, TABLE_BOOKMARK_GOLD)
+    fun deleteFavorites() = deleteAll(TABLE_FAVORITE)
+    fun deleteHighlights() = deleteAll(TABLE_HIGHLIGHT)
+    fun deleteNotes() = deleteAll(TABLE_NOTE)
+    fun clearVerseHistory() = deleteAll(TABLE_HISTORY)
+
+    private fun deleteAll(vararg tables: String) {
+        val db = this.writableDatabase
+        tables.forEach { db.execSQL("DELETE FROM $it") }
+        db.close()
+    }
+
+    /**
      * This reads rows of the content-app table into LegacyCompatLibraryItem for migration.
      */
     @Deprecated("Use Room instead. This is only maintained to allow for migrations.")

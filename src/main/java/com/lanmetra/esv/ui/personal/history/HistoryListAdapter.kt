@@ -92,25 +92,20 @@ class HistoryListAdapter(
 
     fun sort(sortType: Int = mSortOrder) {
         if (mHistoryList.isNotEmpty()) {
+            // Orders by book, then chapter, then verse; a location that yields no info throws.
+            val locationComparator = Comparator<History> { a, b ->
+                compareValuesBy(
+                    Util.getLocationInfoWithLocation(a.verse_location, context)!!,
+                    Util.getLocationInfoWithLocation(b.verse_location, context)!!,
+                    { it.first }, { it.second }, { it.third }
+                )
+            }
             mHistoryList = when (sortType) {
                 // Ids serve as insertion order, so ascending id means oldest first.
                 0 -> mHistoryList.sortedBy { it.id }.toMutableList()
                 1 -> mHistoryList.sortedBy { it.id }.reversed().toMutableList()
-                // Orders by book, then chapter, then verse; a location that yields no info throws.
-                2 -> mHistoryList.sortedWith { a, b ->
-                    compareValuesBy(
-                        Util.getLocationInfoWithLocation(a.verse_location, context)!!,
-                        Util.getLocationInfoWithLocation(b.verse_location, context)!!,
-                        { it.first }, { it.second }, { it.third }
-                    )
-                }.toMutableList()
-                else -> mHistoryList.sortedWith { a, b ->
-                    compareValuesBy(
-                        Util.getLocationInfoWithLocation(a.verse_location, context)!!,
-                        Util.getLocationInfoWithLocation(b.verse_location, context)!!,
-                        { it.first }, { it.second }, { it.third }
-                    )
-                }.reversed().toMutableList()
+                2 -> mHistoryList.sortedWith(locationComparator).toMutableList()
+                else -> mHistoryList.sortedWith(locationComparator).reversed().toMutableList()
             }
 
             // Remembered only when the list is non-empty; sorting an empty list leaves the

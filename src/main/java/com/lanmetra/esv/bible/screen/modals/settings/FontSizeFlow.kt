@@ -22,7 +22,8 @@ class FontSizeFlow(val flow: Flow<DisplaySettings>): Flow<Float> {
          */
         override suspend fun emit(value: T) {
             // An unset font size (0) falls back to 24
-            val modifiedValue = if (map(value).fontSize == 0f) 24f else map(value).fontSize
+            val fontSize = map(value).fontSize
+            val modifiedValue = if (fontSize == 0f) 24f else fontSize
             downstream.emit(modifiedValue)
         }
     }
