@@ -30,10 +30,13 @@ class StartApp {
     @Test
     fun start() {
         app.launch()
-        app.idle(seconds = 3)
+        // The splash waits in real time, so the clock moves on with it until the tutorial shows.
+        app.waitFor { app.navController.currentDestination?.id == R.id.tutorialFragment }
+        app.idle(seconds = 1)
         draw(File("target/screen-first-run.png"))
         // The first run ends on the tutorial; leaving it as a user does shows the Bible screen.
-        app.activity.findViewById<View>(R.id.top_cancel_button)?.performClick()
+        app.activity.findViewById<View>(R.id.top_cancel_button).performClick()
+        app.waitFor { app.navController.currentDestination?.id == R.id.bibleFragment }
         app.idle(seconds = 1)
         draw(File("target/screen.png"))
     }

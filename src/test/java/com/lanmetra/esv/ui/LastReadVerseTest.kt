@@ -29,9 +29,8 @@ class LastReadVerseTest {
         runBlocking { BibleRefPref(context).save(lastRead) }
 
         val activity = app.launch()
-        app.idle(seconds = 2)
+        app.waitFor { app.navController.currentDestination?.id == R.id.bibleFragment }
 
-        assertEquals(R.id.bibleFragment, app.navController.currentDestination?.id)
         assertEquals(lastRead, activity.bibleViewModel.bibleRef.value)
         assertEquals("John 3", activity.findViewById<TextView>(R.id.top_bar_title).text.toString())
         // The library follows the reading position.

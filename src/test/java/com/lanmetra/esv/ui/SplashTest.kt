@@ -31,8 +31,7 @@ class SplashTest {
         dbClient.addSearchHistory("grace", "2024-01-15 10:20:30")
 
         val activity = app.launch()
-        app.idle(seconds = 2)
-        assertEquals(R.id.bibleFragment, app.navController.currentDestination?.id)
+        app.waitFor { app.navController.currentDestination?.id == R.id.bibleFragment }
         assertEquals(true, activity.viewModel.splashDone.value)
 
         // The search history went to Room through the job the splash queued.

@@ -24,8 +24,7 @@ class TutorialTest {
     @Test
     fun doneOnTheLastPageMarksTheTutorialCompletedAndCloses() {
         app.launch()
-        app.idle(seconds = 2)
-        assertEquals(R.id.tutorialFragment, app.navController.currentDestination?.id)
+        app.waitFor { app.navController.currentDestination?.id == R.id.tutorialFragment }
         assertFalse(settings.hasCompletedTutorial())
 
         val pager = app.activity.findViewById<ViewPager>(R.id.pager)
