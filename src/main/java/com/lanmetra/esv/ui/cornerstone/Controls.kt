@@ -14,8 +14,10 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import com.lanmetra.esv.R
 import com.lanmetra.esv.ui.theme.TelvebexTheme
 
@@ -64,7 +66,9 @@ fun BackIcon(modifier: Modifier = Modifier, size: Dp = 48.dp, onClick: () -> Uni
 @Composable
 private fun IconOnlyButton(icon: Int, description: String, modifier: Modifier, size: Dp, onClick: () -> Unit) {
     IconButton(onClick = onClick, modifier = modifier.size(size)) {
-        Icon(painterResource(icon), contentDescription = description, tint = TelvebexTheme.colors.onSurfaceDark)
+        Icon(painterResource(icon), contentDescription = description, Modifier.size(size * 0.75f), tint = TelvebexTheme.colors.onSurfaceDark)
+        // The icon is a placeholder shape: its word stands over it.
+        Text(description, color = Color.White, fontSize = 10.sp, fontWeight = FontWeight.Bold)
     }
 }
 

@@ -10,9 +10,12 @@ import android.text.Spanned
 import android.text.style.BackgroundColorSpan
 import android.view.MotionEvent
 import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.os.bundleOf
+import androidx.core.view.children
+import androidx.core.view.isVisible
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.lanmetra.esv.R
@@ -205,8 +208,12 @@ class BibleScreenTest {
         for (row in listOf(listOf(R.id.highlight_left, R.id.highlight_center, R.id.highlight_right), listOf(R.id.bookmark_left, R.id.bookmark_center, R.id.bookmark_right))) {
             assertEquals(3, row.mapNotNull { popup.findViewById<View>(it).backgroundTintList?.defaultColor }.toSet().size)
         }
+        // Closed, a row's placeholder shape carries the row's word; opened, its buttons their colours'.
+        fun words(row: Int) = popup.findViewById<ViewGroup>(row).children.filterIsInstance<TextView>().filter { it.isVisible }.map { it.text.toString() }.toList()
+        assertEquals(listOf("Highlight"), words(R.id.highlight))
         listOf(R.id.highlight_center, R.id.highlight_left, R.id.bookmark_center, R.id.bookmark_left, R.id.favorites)
             .forEach { popup.findViewById<View>(it).performClick(); idle() }
+        assertEquals(listOf("Red", "Blue", "Gold"), words(R.id.highlight))
         popup.findViewById<View>(R.id.verse_popup_background).performClick()
         idle()
         assertNull(popup<VersePopUpFragment>())

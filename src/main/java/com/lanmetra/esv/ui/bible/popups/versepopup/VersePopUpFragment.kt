@@ -15,6 +15,8 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import android.widget.Toast
 import androidx.core.os.bundleOf
+import androidx.core.view.children
+import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import com.lanmetra.esv.R
@@ -363,6 +365,7 @@ class VersePopUpFragment : Hilt_VersePopUpFragment() {
     private fun expandBookmarkLayout(withAnimation: Boolean = true) {
         mBookmarkLeft!!.visibility = View.VISIBLE
         mBookmarkRight!!.visibility = View.VISIBLE
+        showColourWords(mBookmarkButton!!)
         if (withAnimation) {
             val a = ResizeAnimation(mBookmarkButton!!)
             a.setDuration(200)
@@ -380,6 +383,7 @@ class VersePopUpFragment : Hilt_VersePopUpFragment() {
     private fun expandHighlightLayout(withAnimation: Boolean = true) {
         mHighlightLeft!!.visibility = View.VISIBLE
         mHighlightRight!!.visibility = View.VISIBLE
+        showColourWords(mHighlightButton!!)
         if (withAnimation) {
             val a = ResizeAnimation(mHighlightButton!!)
             a.setDuration(200)
@@ -393,6 +397,11 @@ class VersePopUpFragment : Hilt_VersePopUpFragment() {
                 mHighlightButton!!.getLayoutParams().width * 3
         }
         mIsHighlightExpanded = true
+    }
+
+    /** Opened, a row's colour buttons carry their colours' words in place of the row's own. */
+    private fun showColourWords(row: ViewGroup) {
+        row.children.filterIsInstance<TextView>().forEach { it.isVisible = it.tag == "colour" }
     }
 
     private fun saveBookmarks() {
