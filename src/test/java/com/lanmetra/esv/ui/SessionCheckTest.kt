@@ -42,7 +42,7 @@ class SessionCheckTest {
         )
 
         app.launch()
-        app.idle(seconds = 1)
+        app.waitFor { app.activity.viewModel.splashDone.value == true }
 
         assertEquals("You’ve been logged out. Please log back in.", ShadowToast.getTextOfLatestToast())
         assertEquals("", DatabaseHelper(context).getUserById(1).auth_key)
