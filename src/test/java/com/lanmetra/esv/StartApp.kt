@@ -31,12 +31,12 @@ class StartApp {
     fun start() {
         app.launch()
         // The splash waits in real time, so the clock moves on with it until the tutorial shows.
-        app.waitFor { app.navController.currentDestination?.id == R.id.tutorialFragment }
+        app.waitForDestination(R.id.tutorialFragment)
         app.idle(seconds = 1)
         draw(File("target/screen-first-run.png"))
         // The first run ends on the tutorial; leaving it as a user does shows the Bible screen.
         app.activity.findViewById<View>(R.id.top_cancel_button).performClick()
-        app.waitFor { app.navController.currentDestination?.id == R.id.bibleFragment }
+        app.waitForDestination(R.id.bibleFragment)
         app.idle(seconds = 1)
         draw(File("target/screen.png"))
     }

@@ -29,7 +29,7 @@ class LastReadVerseTest {
         runBlocking { BibleRefPref(context).save(lastRead) }
 
         val activity = app.launch()
-        app.waitFor { app.navController.currentDestination?.id == R.id.bibleFragment }
+        app.waitForDestination(R.id.bibleFragment)
 
         assertEquals(lastRead, activity.bibleViewModel.bibleRef.value)
         assertEquals("John 3", activity.findViewById<TextView>(R.id.top_bar_title).text.toString())

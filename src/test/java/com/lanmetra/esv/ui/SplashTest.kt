@@ -31,7 +31,7 @@ class SplashTest {
         dbClient.addSearchHistory("grace", "2024-01-15 10:20:30")
 
         val activity = app.launch()
-        app.waitFor { app.navController.currentDestination?.id == R.id.bibleFragment }
+        app.waitForDestination(R.id.bibleFragment)
         assertEquals(true, activity.viewModel.splashDone.value)
 
         // The search history went to Room through the job the splash queued.

@@ -94,4 +94,7 @@ class StartedApp : ExternalResource() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         runCatching(done).getOrDefault(false)
     }
+
+    /** As [waitFor], until the nav host shows the destination [id] (the splash has left, say). */
+    fun waitForDestination(id: Int) = waitFor { navController.currentDestination?.id == id }
 }

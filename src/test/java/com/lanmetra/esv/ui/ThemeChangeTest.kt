@@ -27,7 +27,7 @@ class ThemeChangeTest {
     fun aThemeChangeRecreatesTheActivityInTheNewTheme() {
         Settings(context).markTutorialCompleted()
         val first = app.launch()
-        app.waitFor { app.navController.currentDestination?.id == R.id.bibleFragment }
+        app.waitForDestination(R.id.bibleFragment)
         assertEquals(context.getColor(R.color.ink), textColorOf(first))
 
         runBlocking {

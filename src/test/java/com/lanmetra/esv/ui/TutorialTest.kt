@@ -24,7 +24,7 @@ class TutorialTest {
     @Test
     fun doneOnTheLastPageMarksTheTutorialCompletedAndCloses() {
         app.launch()
-        app.waitFor { app.navController.currentDestination?.id == R.id.tutorialFragment }
+        app.waitForDestination(R.id.tutorialFragment)
         assertFalse(settings.hasCompletedTutorial())
 
         val pager = app.activity.findViewById<ViewPager>(R.id.pager)

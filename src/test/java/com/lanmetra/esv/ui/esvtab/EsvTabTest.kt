@@ -99,7 +99,7 @@ class EsvTabTest {
         app.waitFor { (foreground() as EsvFragment).view != null }
 
         click(R.id.tutorial_textview)
-        app.waitFor { app.navController.currentDestination?.id == R.id.tutorialFragment }
+        app.waitForDestination(R.id.tutorialFragment)
         click(R.id.top_cancel_button)
         app.waitFor { (foreground() as EsvFragment).view != null }
 
