@@ -2,6 +2,7 @@ package com.lanmetra.esv.ui.bible
 
 import android.content.ClipboardManager
 import android.content.Context
+import android.graphics.Rect
 import android.os.Looper
 import android.os.SystemClock
 import android.text.Selection
@@ -42,6 +43,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
  * The Bible screen as the app opens it (SingleActivity, its nav host, the Hilt graph, the legacy
@@ -233,6 +235,23 @@ class BibleScreenTest {
         idle()
         assertNull(db.getHighlightByLocation(verse.verseId))
         assertFalse(db.doesFavoriteExistWithoutDelete(verse.verseId))
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h780dp-xhdpi")
+    fun versePopupButtonsCanBeBroughtOnAPhoneScreenWithBothRowsOpen() {
+        launch()
+        tap(chapterText(0)!!, verseStart(BibleRef(1, 1, 3)) + 4)
+        val popup = popup<VersePopUpFragment>()!!.requireView()
+        listOf(R.id.highlight, R.id.bookmark).forEach { popup.findViewById<View>(it).performClick(); idle(500) }
+        val window = app.activity.window.decorView.width
+        for (id in listOf(R.id.note, R.id.favorites, R.id.highlight_left, R.id.highlight_right, R.id.bookmark_left, R.id.bookmark_right, R.id.copy, R.id.share)) {
+            val button = popup.findViewById<View>(id)
+            button.requestRectangleOnScreen(Rect(0, 0, button.width, button.height), true)
+            idle()
+            val left = IntArray(2).also(button::getLocationInWindow)[0]
+            assertTrue("${button.resources.getResourceEntryName(id)} at $left..${left + button.width} of $window", left >= 0 && left + button.width <= window)
+        }
     }
 
     @Test
