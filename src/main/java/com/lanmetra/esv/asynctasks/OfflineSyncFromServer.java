@@ -184,8 +184,8 @@ public class OfflineSyncFromServer extends AsyncTask<String, Integer, Boolean> {
 
         for(int i = 0; i < mFavorites.size(); i++){
             for(int j = 0; j < serverFavorite.size(); j++){
-                // This guard is needed because remove(i) below shrinks the list while the inner
-                // loop is still running. After a removal, index i refers to the next local item.
+                // This guard keeps i within the list, which remove(i) below shrinks. After a
+                // removal, i is stepped back and the inner loop ends, so the next local item is checked.
                 if(i < mFavorites.size()) {
                     if (mFavorites.get(i).getVerse_location().equalsIgnoreCase(serverFavorite.get(j).getVerse_location())) {
                         // A local favorite marked "DELETE" that also exists on the server is
@@ -195,6 +195,8 @@ public class OfflineSyncFromServer extends AsyncTask<String, Integer, Boolean> {
                             _userInstance.deleteFavorite(mFavorites.get(i).getVerse_location(), false);
                         }
                         mFavorites.remove(i);
+                        i--;
+                        break;
                     }
                 }else{
                     break;
@@ -266,6 +268,8 @@ public class OfflineSyncFromServer extends AsyncTask<String, Integer, Boolean> {
                     // version should win.
                     if(_userInstance.doesNoteExistAndNeedUpdating(serverNote.get(j).getVerse_location(), serverNote.get(j).getModified())){
                         mNotes.remove(i);
+                        i--;
+                        break;
                     }
                 }
             }
@@ -450,6 +454,8 @@ public class OfflineSyncFromServer extends AsyncTask<String, Integer, Boolean> {
                     // local highlight is still pushed.
                     if(timeFromPhone < timeFromServer){
                         mHighlights.remove(i) ;
+                        i--;
+                        break;
                     }
                 }
             }

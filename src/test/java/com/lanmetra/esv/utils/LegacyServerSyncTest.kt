@@ -4,6 +4,9 @@ import android.content.Context
 import androidx.test.core.app.ApplicationProvider
 import com.lanmetra.esv.dbclient.DatabaseClient
 import com.lanmetra.esv.dbclient.models.bible.Note
+import java.net.HttpURLConnection
+import java.net.URL
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Rule
@@ -59,5 +62,29 @@ class LegacyServerSyncTest {
         signedIn.waitFor("the pending delete") { db.doesFavoriteExistWithDelete("01001001") }
         assertEquals(1, db.getFavoriteByLocation("01001001")!!.offline)
         assertFalse(db.doesFavoriteExistWithoutDelete("01001001"))
+    }
+
+    @Test
+    fun theOfflineSyncPushesNoNoteOlderThanTheServersCopy() {
+        val olderNotes = listOf("19023001", "43003016").map { location ->
+            db.addNoteLocally(Note(verse_location = location, note_string = "server text", modified = "", server_id = "", offline = 1))
+            // The stored row, with its own id, which the push writes back.
+            db.addNoteToServer(db.getNoteByLocation(location)!!)
+            signedIn.waitFor("the server id") { db.getNoteByLocation(location)?.server_id?.isNotEmpty() == true }
+            db.updateNoteLocally(db.getNoteByLocation(location)!!.apply { note_string = "older text"; modified = "2020-01-01 00:00:00" })
+            db.getNoteByLocation(location)!!
+        }
+
+        ApiManager.syncOfflineDataToServer(context, emptyList(), olderNotes.reversed().toMutableList(), null, null, null, emptyList(), false, true)
+        // Its follow-up pull has run, and a push made now lands after any push of the sync.
+        signedIn.waitFor("the pull") { db.getNoteByLocation("43003016")!!.note_string == "server text" }
+        db.addFavorite("01001001", "", "2024-01-01 10:00:00", "", false, 1)
+        signedIn.waitFor("the favorite's server id") { db.getFavoriteByLocation("01001001")?.server_id?.isNotEmpty() == true }
+
+        val connection = URL(ApiManager.URL + ApiManager.NOTES + "/?limit=999999").openConnection() as HttpURLConnection
+        connection.setRequestProperty("X-APIKEY", ApiManager.X_API_KEY)
+        connection.setRequestProperty("X-USERAUTH", db.user.auth_key)
+        val serverNotes = JSONObject(connection.inputStream.reader().readText()).getJSONArray("objects")
+        assertEquals(listOf("server text", "server text"), (0 until serverNotes.length()).map { serverNotes.getJSONObject(it).getString("content") })
     }
 }
