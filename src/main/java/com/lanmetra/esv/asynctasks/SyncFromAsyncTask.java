@@ -200,8 +200,12 @@ public class SyncFromAsyncTask extends AsyncTask<String, Integer, Boolean> {
                         );
                         _userInstance.updateFavorite(updatedFav, 0, true, false);
 
-                        // refresh favorites list so any updated favorites don't get deleted
-                        favorites = _userInstance.getFavorites(999999);
+                        // update the entry in the favorites list so updated favorites don't get deleted
+                        for (int k = 0; k < favorites.size(); k++) {
+                            if (favorites.get(k).getVerse_location().equals(localFav.getVerse_location())) {
+                                favorites.set(k, updatedFav);
+                            }
+                        }
                     }
                 }
             }
