@@ -164,7 +164,7 @@ class AudioBibleService : Hilt_AudioBibleService(), AudioBiblePlayer.OnBibleRefC
         clientUid: Int,
         rootHints: Bundle?
     ): BrowserRoot {
-        // Every client gets the same root with no extras, and onLoadChildren never sends a result,
+        // Every client gets the same root with no extras, and onLoadChildren sends an empty list,
         // so browsing yields no items.
         return BrowserRoot(AUDIO_SERVICE_BROWSER_ROOT_ID, null)
     }
@@ -173,6 +173,7 @@ class AudioBibleService : Hilt_AudioBibleService(), AudioBiblePlayer.OnBibleRefC
         parentId: String,
         result: Result<MutableList<MediaBrowserCompat.MediaItem>>
     ) {
+        result.sendResult(mutableListOf())
     }
 
     /*
