@@ -114,9 +114,15 @@ class AudioServiceConnection @Inject constructor(@ApplicationContext private val
                         }
                     }
                 }
-        // Connecting while already connecting or connected makes MediaBrowserCompat throw, so this
-        // path is reached only when isConnected reports false.
-        mediaBrowser.connect()
+        // Connecting while already connecting or suspended makes MediaBrowserCompat throw, so the
+        // browser is reset and connected again in that case.
+        try {
+            mediaBrowser.connect()
+        } catch (e: IllegalStateException) {
+            CedarLog.d(TAG, "    mediaBrowser busy -> reconnecting")
+            mediaBrowser.disconnect()
+            mediaBrowser.connect()
+        }
     }
 
     fun pause() = transportControls?.pause()
@@ -133,6 +139,7 @@ class AudioServiceConnection @Inject constructor(@ApplicationContext private val
         CedarLog.d(TAG, "AudioServiceConnection.disconnect")
 
         mediaBrowser.disconnect()
+        _isConnected.value = false
         // The state is reset here because no more controller callbacks arrive once disconnected.
         _playbackState.value = AudioPlaybackState.STOPPED
     }

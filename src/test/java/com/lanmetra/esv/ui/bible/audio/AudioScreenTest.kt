@@ -1,7 +1,9 @@
 package com.lanmetra.esv.ui.bible.audio
 
+import android.content.ComponentName
 import android.content.Context
 import android.os.Looper
+import android.support.v4.media.MediaBrowserCompat
 import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
@@ -10,7 +12,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.lanmetra.esv.R
 import com.lanmetra.esv.audio.AudioSettings
+import com.lanmetra.esv.audio.playback.AudioBibleService
 import com.lanmetra.esv.audio.playback.AudioPlaybackState
+import com.lanmetra.esv.audio.playback.AudioServiceConnection
 import com.lanmetra.esv.audio.playback.ExoPlayerFacade
 import com.lanmetra.esv.settings.Settings
 import com.lanmetra.esv.ui.LinkedMediaController
@@ -267,5 +271,33 @@ class AudioScreenTest {
         assertTrue(url, url.startsWith(app.audioBaseUrl + "/sample-reader-one/"))
         assertTrue(url, url.endsWith("/01001001-01001005?append-silence=true"))
         waitFor { label.text.toString() == "Play Sample" }
+    }
+
+    @Test
+    fun playAskedForBeforeTheConnectionIsMadeStartsTheAudio() {
+        launch()
+        val connection = AudioServiceConnection(context)
+        connection.play(BibleRef(1, 1, 1))
+        waitFor { player.isPlaying }
+        connection.release()
+    }
+
+    @Test
+    fun anotherMediaBrowserSubscribingToTheRootGetsAnEmptyList() {
+        var children: List<MediaBrowserCompat.MediaItem>? = null
+        lateinit var browser: MediaBrowserCompat
+        val subscription = object : MediaBrowserCompat.SubscriptionCallback() {
+            override fun onChildrenLoaded(parentId: String, items: MutableList<MediaBrowserCompat.MediaItem>) {
+                children = items
+            }
+        }
+        val connection = object : MediaBrowserCompat.ConnectionCallback() {
+            override fun onConnected() = browser.subscribe(browser.root, subscription)
+        }
+        browser = MediaBrowserCompat(context, ComponentName(context, AudioBibleService::class.java), connection, null)
+        browser.connect()
+        waitFor { children != null }
+        assertEquals(emptyList<MediaBrowserCompat.MediaItem>(), children)
+        browser.disconnect()
     }
 }
