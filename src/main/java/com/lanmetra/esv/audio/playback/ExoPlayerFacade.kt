@@ -125,9 +125,9 @@ open class ExoPlayerFacade @Inject constructor(
 
     /** Pauses playback. */
     fun pause() {
-        // Checking isPlaying first makes pause and resume no-ops when the player is already in the
-        // requested state.
-        if (isPlaying) {
+        // Checking playWhenReady here, and isPlaying in resume, makes pause and resume no-ops when
+        // the player is already in the requested state.
+        if (exoPlayer.playWhenReady) {
             exoPlayer.pause()
         }
     }

@@ -52,7 +52,7 @@ class VoiceProfileVieModel @Inject constructor(
     }
 
     fun togglePlayPauseSample() {
-        if (player.isPlaying) {
+        if (isPlaying.value) {
             player.pause()
             _isPlaying.value = false
         } else {
@@ -67,7 +67,7 @@ class VoiceProfileVieModel @Inject constructor(
     }
 
     fun pauseAudio() {
-        if (player.isPlaying) {
+        if (isPlaying.value) {
             player.pause()
             _isPlaying.value = false
         }
