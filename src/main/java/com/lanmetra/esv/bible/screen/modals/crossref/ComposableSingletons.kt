@@ -16,16 +16,16 @@ object ComposableSingletons {
         CrossrefViewAllSheet(
             crossref = Crossref(
                 source = BibleRef(1, 1, 1),
-                macroSection = 'a',
-                refs = listOf(
+                letter = 'a',
+                targets = listOf(
                     BibleRef(40, 1, 5).asLeft(),
                     BibleRef(43, 3, 16).asLeft(),
                     BibleRef(43, 3, 16).asLeft(),
                     BibleRef(43, 3, 16).asLeft()
                 )
             ),
-            onPressRef = {},
-            onPressClose = {},
+            onTapReadFullChapter = {},
+            onDismiss = {},
         )
     }
 }
