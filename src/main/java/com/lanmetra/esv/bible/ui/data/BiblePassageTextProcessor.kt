@@ -449,9 +449,9 @@ class BiblePassageTextProcessor @Inject constructor(
         }
 
         // Search backwards from charLimit until whitespace is found.
-        if (charLimit < 0 || charLimit >= textBuilder.length || textBuilder.length >= charLimit) {
+        if (charLimit >= 0 && charLimit < textBuilder.length) {
             charIndexLimit = charLimit
-            while (!textBuilder[charIndexLimit].isWhitespace()) {
+            while (charIndexLimit >= 0 && !textBuilder[charIndexLimit].isWhitespace()) {
                 charIndexLimit -= 1
             }
         }
