@@ -92,9 +92,8 @@ class ChapterMetaProcessor @Inject constructor() {
             workingData.pseudoHtml =
                 workingData.pseudoHtml.replaceRange(headerStartIndex, headerEndPlusCount, "")
                     .toString()
-            // Shown regardless of displaySettings.showHeadings, unlike the subtitle and psalm
-            // book.
-            workingData.showSectionTitle = true
+            // Shown only while headings are on, like the subtitle and psalm book.
+            workingData.showSectionTitle = displaySettings.showHeadings
         }
 
         // Convert any remaining pseudo-tag heading tags to html tags

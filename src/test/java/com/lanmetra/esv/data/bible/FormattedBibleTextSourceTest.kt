@@ -119,6 +119,12 @@ class FormattedBibleTextSourceTest {
     }
 
     @Test
+    fun theSectionTitleIsHiddenWhileHeadingsAreOff() {
+        settings.value = settings.value.toBuilder().setShowHeadings(false).build()
+        assertFalse(chapter(0).showSectionTitle)
+    }
+
+    @Test
     fun spokenWordsAreRedWhileTheSettingIsOnAndPsalmsAreSetAsPoetry() {
         fun red(text: Spanned) = text.getSpans(0, text.length, ForegroundColorSpan::class.java)
             .filter { it.foregroundColor == colors.redLetterTextColor }.map { text.substring(text.getSpanStart(it), text.getSpanEnd(it)) }.distinct()

@@ -79,7 +79,7 @@ constructor() {
             // Drops the whole block including "(/h4)", e.g. start 10 and end 30 removes characters
             // 10 through 34.
             workingData.pseudoHtml = workingData.pseudoHtml.removeRange(startIndex, endIndex + 5)
-            workingData.showSectionTitle = true
+            workingData.showSectionTitle = displaySettings.showHeadings
         }
         // Any h4 markers still left, such as ones after the first verse, become real HTML tags.
         workingData.pseudoHtml = workingData.pseudoHtml.replace("(h4)", "<h4>")
