@@ -31,8 +31,8 @@ class TagMechanic @Inject constructor() {
                 name = tagNamePattern.find(tagString)!!.groups[1]!!.value
             )
 
-            // Only the top of the stack is compared, so "<a><b></a>" pushes "</a>" as a new open
-            // tag instead of matching the earlier "<a>".
+            // Only the top of the stack is compared, so "<a><b></a>" queues "</a>" for a prepended
+            // opening tag instead of matching the earlier "<a>".
             if (openedTags.isEmpty()) {
                 if (tag.isClosing()) {
                     // A closing tag whose opening tag is not part of this text;
@@ -45,6 +45,8 @@ class TagMechanic @Inject constructor() {
                 val lastOpenTag = openedTags.peek()
                 if (tag.closes(lastOpenTag)) {
                     openedTags.pop()
+                } else if (tag.isClosing()) {
+                    prependedTags.add(tag)
                 } else {
                     openedTags.push(tag)
                 }
