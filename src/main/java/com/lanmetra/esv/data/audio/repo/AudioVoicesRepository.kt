@@ -11,6 +11,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
 
 class AudioVoicesRepository @Inject constructor(
@@ -22,7 +23,8 @@ class AudioVoicesRepository @Inject constructor(
      * Built once per repository, so every getVoices call returns this same flow; each collector
      * maps database rows to AudioVoice models as they arrive.
      */
-    private val voicesFlowFromDatabase: Flow<List<AudioVoice>> = VoicesFlow(audioVoicesDao.getAllVoicesFlow())
+    private val voicesFlowFromDatabase: Flow<List<AudioVoice>> =
+        audioVoicesDao.getAllVoicesFlow().map { entities -> entities.map { it.toModel() } }
 
     // Refreshes the stored voices from the network in the background and returns the database flow.
     fun getVoices(): Flow<List<AudioVoice>> {
