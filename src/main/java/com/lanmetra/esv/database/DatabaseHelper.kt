@@ -26,10 +26,10 @@ import com.lanmetra.esv.utils.ApiManager
 class DatabaseHelper(context: Context) : SQLiteOpenHelper(context, DATABASE_NAME, null, DATABASE_VERSION) {
 
     /**
-     * Runs on a fresh install and again at the end of every upgrade. Most statements use "if not
+     * Runs on a fresh install and again at the end of every upgrade. The statements use "if not
      * exists", so running them again on an upgraded database leaves existing tables and their rows
-     * in place. The device table statement has no such guard, so it only succeeds when that table
-     * is absent.
+     * in place. The device table statement has the same guard, so it succeeds whether or not that
+     * table is present.
      */
     override fun onCreate(db: SQLiteDatabase) {
         db.execSQL(table_user)
@@ -1484,7 +1484,7 @@ class DatabaseHelper(context: Context) : SQLiteOpenHelper(context, DATABASE_NAME
         private const val DEVICE_FIRST_TEXT_CHAR_LIMIT_LANDSCAPE = "device_first_text_char_limit_landscape"
 
         // device table create statement
-        private val table_device = "create table $TABLE_DEVICE " +
+        private val table_device = "create table if not exists $TABLE_DEVICE " +
                 " (" + DEVICE_PRIMARY_ID + " INTEGER PRIMARY KEY AUTOINCREMENT," + DEVICE_FIRST_TEXT_WIDTH_PORTRAIT + ", " + DEVICE_FIRST_TEXT_HEIGHT_PORTRAIT + ", " + DEVICE_FIRST_TEXT_CHAR_LIMIT_PORTRAIT_SINGLE_DIGIT + ", " + DEVICE_FIRST_TEXT_CHAR_LIMIT_PORTRAIT_DOUBLE_DIGIT + ", " + DEVICE_FIRST_TEXT_CHAR_LIMIT_PORTRAIT_TRIPLE_DIGIT + ", " + DEVICE_FIRST_TEXT_CHAR_LIMIT_PORTRAIT_SINGLE_DIGIT_EXTRA_LARGE + ", " + DEVICE_FIRST_TEXT_CHAR_LIMIT_PORTRAIT_DOUBLE_DIGIT_EXTRA_LARGE + ", " + DEVICE_FIRST_TEXT_CHAR_LIMIT_PORTRAIT_TRIPLE_DIGIT_EXTRA_LARGE + ", " + DEVICE_FIRST_TEXT_CHAR_LIMIT_PORTRAIT_SINGLE_DIGIT_EXTRA_SMALL + ", " + DEVICE_FIRST_TEXT_CHAR_LIMIT_PORTRAIT_DOUBLE_DIGIT_EXTRA_SMALL + ", " + DEVICE_FIRST_TEXT_CHAR_LIMIT_PORTRAIT_TRIPLE_DIGIT_EXTRA_SMALL + ", " + DEVICE_FIRST_TEXT_CHAR_LIMIT_PORTRAIT_SINGLE_DIGIT_SMALL + ", " + DEVICE_FIRST_TEXT_CHAR_LIMIT_PORTRAIT_DOUBLE_DIGIT_SMALL + ", " + DEVICE_FIRST_TEXT_CHAR_LIMIT_PORTRAIT_TRIPLE_DIGIT_SMALL + ", " + DEVICE_FIRST_TEXT_CHAR_LIMIT_PORTRAIT_SINGLE_DIGIT_LARGE + ", " + DEVICE_FIRST_TEXT_CHAR_LIMIT_PORTRAIT_DOUBLE_DIGIT_LARGE + ", " + DEVICE_FIRST_TEXT_CHAR_LIMIT_PORTRAIT_TRIPLE_DIGIT_LARGE + ", " + DEVICE_FIRST_TEXT_WIDTH_LANDSCAPE + ", " + DEVICE_FIRST_TEXT_HEIGHT_LANDSCAPE + ", " + DEVICE_FIRST_TEXT_CHAR_LIMIT_LANDSCAPE + ")"
 
         // favorites table name
