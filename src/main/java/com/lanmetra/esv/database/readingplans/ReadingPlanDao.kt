@@ -164,7 +164,7 @@ abstract class ReadingPlanDao {
     @Query("SELECT * FROM reading_plan_progress_meta WHERE planSlug = :planSlug")
     protected abstract fun getProgressMetaBlocking(planSlug: String): ReadingPlanProgressMetaEntity?
 
-    @Insert(onConflict = OnConflictStrategy.REPLACE)
+    @Insert(onConflict = OnConflictStrategy.IGNORE)
     protected abstract fun insertProgressBlocking(progress: List<ReadingPlanProgressEntity>)
 
     @Query("DELETE FROM reading_plan_progress WHERE planSlug = :planSlug")
