@@ -84,6 +84,7 @@ class NetworkStateReceiver : Hilt_NetworkStateReceiver() {
                             noReadingPlans = map == null || map.isEmpty()
                         )
                     }
+                    realmReadingPlans.close()
                 }
             }
             // Runs whether or not a connection was made, and the !! throws when the intent has no

@@ -57,21 +57,25 @@ object RealmHelper {
     fun syncOfflineReadingPlans() {
         val realm = Realm.getInstance(RealmHelper.getRealmReadingPlanConfig())
 
-        realm.where(ReadingPlan::class.java)
-                .equalTo("offline", 1)
-                .findAll()
-                .run done@ {
-                    for (readingPlan in this@done) {
-                        // Throws if a matched plan has a null progress or start date.
-                        UpdateReadingPlanAsyncTask(
-                                readingPlan.slug,
-                                readingPlan.progression_should_email,
-                                readingPlan.progression_progress!!,
-                                readingPlan.progression_start_date!!,
-                                true
-                        ).execute()
+        try {
+            realm.where(ReadingPlan::class.java)
+                    .equalTo("offline", 1)
+                    .findAll()
+                    .run done@ {
+                        for (readingPlan in this@done) {
+                            // Throws if a matched plan has a null progress or start date.
+                            UpdateReadingPlanAsyncTask(
+                                    readingPlan.slug,
+                                    readingPlan.progression_should_email,
+                                    readingPlan.progression_progress!!,
+                                    readingPlan.progression_start_date!!,
+                                    true
+                            ).execute()
+                        }
                     }
-                }
+        } finally {
+            realm.close()
+        }
     }
 
     val weekList: Int
