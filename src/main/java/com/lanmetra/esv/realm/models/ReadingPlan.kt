@@ -131,60 +131,63 @@ open class ReadingPlan : RealmObject() {
         }
 
         //Last week
-        val weekLocal = Week()
-        weekLocal.week_index = weekCounter
-        var planCounter = 0
-        for (i in 1..7) {
-            val day = Day()
-            day.day_of_week = i
-            when (i) {
-                // A zero remainder means the last row is full. Otherwise only the first mRemainder
-                // days get indexes counted from zero.
-                1 -> if ((mRemainder < 1 && mRemainder != 0)) {
-                }else{
-                    day.plan_index = planCounter
-                    planCounter++
+        // Only added when the plan runs past its first week.
+        if (totalWeeksToExpand > 1) {
+            val weekLocal = Week()
+            weekLocal.week_index = weekCounter
+            var planCounter = 0
+            for (i in 1..7) {
+                val day = Day()
+                day.day_of_week = i
+                when (i) {
+                    // A zero remainder means the last row is full. Otherwise only the first mRemainder
+                    // days get indexes counted from zero.
+                    1 -> if ((mRemainder < 1 && mRemainder != 0)) {
+                    }else{
+                        day.plan_index = planCounter
+                        planCounter++
+                    }
+                    2 -> if ((mRemainder < 2 && mRemainder != 0)) {
+                    }else{
+                        day.plan_index = planCounter
+                        planCounter++
+                    }
+                    3 -> if ((mRemainder < 3 && mRemainder != 0)) {
+                    }else{
+                        day.plan_index = planCounter
+                        planCounter++
+                    }
+                    4 -> if ((mRemainder < 4 && mRemainder != 0)) {
+                    }else{
+                        day.plan_index = planCounter
+                        planCounter++
+                    }
+                    5 -> if ((mRemainder < 5 && mRemainder != 0)) {
+                    }else{
+                        day.plan_index = planCounter
+                        planCounter++
+                    }
+                    6 -> if ((mRemainder < 6 && mRemainder != 0)) {
+                    }else{
+                        day.plan_index = planCounter
+                        planCounter++
+                    }
+                    7 -> if ((mRemainder < 7 && mRemainder != 0)) {
+                    }else{
+                        day.plan_index = planCounter
+                        planCounter++
+                    }
                 }
-                2 -> if ((mRemainder < 2 && mRemainder != 0)) {
-                }else{
-                    day.plan_index = planCounter
-                    planCounter++
-                }
-                3 -> if ((mRemainder < 3 && mRemainder != 0)) {
-                }else{
-                    day.plan_index = planCounter
-                    planCounter++
-                }
-                4 -> if ((mRemainder < 4 && mRemainder != 0)) {
-                }else{
-                    day.plan_index = planCounter
-                    planCounter++
-                }
-                5 -> if ((mRemainder < 5 && mRemainder != 0)) {
-                }else{
-                    day.plan_index = planCounter
-                    planCounter++
-                }
-                6 -> if ((mRemainder < 6 && mRemainder != 0)) {
-                }else{
-                    day.plan_index = planCounter
-                    planCounter++
-                }
-                7 -> if ((mRemainder < 7 && mRemainder != 0)) {
-                }else{
-                    day.plan_index = planCounter
-                    planCounter++
-                }
+                val (first, second) = getDayString(dayCounter, yearCounter, monthCounter)
+                dayCounter = first.first
+                yearCounter = first.second
+                monthCounter = first.third
+                day.stringIndex = dayList.size
+                dayList.add(second)
+                weekLocal.day_list.add(day)
             }
-            val (first, second) = getDayString(dayCounter, yearCounter, monthCounter)
-            dayCounter = first.first
-            yearCounter = first.second
-            monthCounter = first.third
-            day.stringIndex = dayList.size
-            dayList.add(second)
-            weekLocal.day_list.add(day)
+            weeks_list.add(weekLocal)
         }
-        weeks_list.add(weekLocal)
 
         // Appended, not replaced, so calling this twice doubles the labels and adds rows to
         // weeks_list again.

@@ -204,7 +204,7 @@ open class ReadingPlan : RealmObject() {
         }
 
         // Set up the last week - We need to make sure we add the right amount without going over - all remaining days, starting at Sunday.
-        run {
+        if (mWeeks > 1) run {
             var mPlanIndex = 0
 
             val tempWeek = Week()
@@ -367,8 +367,12 @@ open class ReadingPlan : RealmObject() {
             mDayCounter = 1
         }
 
-        // The string holds the day before the increment below.
-        val dateString = "$mDayCounter"
+        // The string holds the day before the increment below. Counters of 0 or less stand for
+        // the closing days of the previous month.
+        val dateString = if (mDayCounter < 1) {
+            val previousMonthDays = if (Calendar.JANUARY == mMonthCounter) getNumberOfDaysInGivenMonth(mYearCounter - 1, Calendar.DECEMBER) else getNumberOfDaysInGivenMonth(mYearCounter, mMonthCounter - 1)
+            "${previousMonthDays + mDayCounter}"
+        } else "$mDayCounter"
 
         mDayCounter++
 
