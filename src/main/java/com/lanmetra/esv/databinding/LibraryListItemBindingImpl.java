@@ -228,7 +228,7 @@ public class LibraryListItemBindingImpl extends LibraryListItemBinding {
 
 
             // read libraryItem.slug == viewmodelCurrentLibraryItem.getValue().slug
-            booleanTrueFalse = (libraryItemSlug == currentLibraryItemSlug) ? true : false;
+            booleanTrueFalse = (libraryItemSlug == null ? currentLibraryItemSlug == null : libraryItemSlug.equals(currentLibraryItemSlug)) ? true : false;
         }
 
         if ((dirtyFlags & 0x3bL) != 0) {
