@@ -47,7 +47,7 @@ class HighlightsRoomMigration @Inject constructor(
                 startRef = startVerse,
                 endRef = endVerse,
                 serverId = serverId,
-                lastLocalUpdate = TimeHelper.parseUnknownTimestamp(highlight.modified),
+                lastLocalUpdate = highlight.modified.getLastModifiedTime().toInstant(),
                 isDeleted = highlight.modified == "DELETE",
             )
             dao.upsertHighlight(highlightEntity)
