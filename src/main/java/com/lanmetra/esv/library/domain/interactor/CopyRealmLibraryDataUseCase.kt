@@ -92,6 +92,7 @@ class CopyRealmLibraryDataUseCase @Inject constructor(
             }
 
         }
+        realm.close()
         return domainNotes
     }
 
@@ -139,6 +140,7 @@ class CopyRealmLibraryDataUseCase @Inject constructor(
                 )
             }
         }
+        realm.close()
         return domainResources
     }
 }
