@@ -42,12 +42,16 @@ class DownloadContentImagesUseCase @Inject constructor(
       val libraryItemResources = libraryRepo.getBareResources(libraryItem.slug)
       for (libraryItemResource: LibraryItemResource in libraryItemResources) {
         identifyImageURLs(libraryItemResource)?.let { imageURLs ->
+          var allPresent = true
           for (imageURL in imageURLs) {
-            downloadImage(imageURL)
+            if (!runCatching { downloadImage(imageURL) }.getOrDefault(false) && !File(appDirPath, getFilenameFromUrl(imageURL)).exists()) {
+              allPresent = false
+            }
           }
-          // Runs even if some downloads failed, so content may point at local paths whose files do
-          // not exist.
-          rewriteImageUrls(libraryItem.slug, libraryItemResource)
+          // Skipped when any image is missing locally, so content keeps its remote URLs.
+          if (allPresent) {
+            rewriteImageUrls(libraryItem.slug, libraryItemResource)
+          }
         }
       }
     }
@@ -102,16 +106,21 @@ class DownloadContentImagesUseCase @Inject constructor(
 
   private fun downloadImageFromStream(inputStream: InputStream, filename: String): Boolean {
     val dest = File(appDirPath, filename)
-    // An existing file is never overwritten, so a partial earlier copy stays in place and the
-    // method reports false.
-    val copied = if (!dest.exists()) {
-      dest.copyInputStreamToFile(inputStream)
-      true
-    } else {
-      false
+    // An existing file is never overwritten and the method reports false; a copy that fails part
+    // way is deleted. The stream is closed on both paths.
+    val copied = inputStream.use {
+      if (!dest.exists()) {
+        try {
+          dest.copyInputStreamToFile(inputStream)
+        } catch (e: Exception) {
+          dest.delete()
+          throw e
+        }
+        true
+      } else {
+        false
+      }
     }
-
-    inputStream.close()
 
     return copied
   }
@@ -139,7 +148,9 @@ class DownloadContentImagesUseCase @Inject constructor(
       val hrefStartPos = url.indexOf("href=\"${BaseUrls.media}") + HREF_PREFIX_LENGTH
       val hrefEndPos = url.indexOf("\"", hrefStartPos)
       val origSubStr = url.substring(hrefStartPos, hrefEndPos)
-      val imgSrcStartPos = url.indexOf("<img src=\"", hrefEndPos) + IMG_SRC_PREFIX_LENGTH
+      val imgSrcTagPos = url.indexOf("<img src=\"", hrefEndPos)
+      if (imgSrcTagPos == -1) break
+      val imgSrcStartPos = imgSrcTagPos + IMG_SRC_PREFIX_LENGTH
       val imgSrcEndPos = url.indexOf("\"", imgSrcStartPos)
       val imgSrcSubString = url.substring(imgSrcStartPos, imgSrcEndPos)
       CedarLog.error("    -- rewriting $origSubStr to $imgSrcSubString")
