@@ -37,6 +37,7 @@ import io.realm.RealmList
 import java.io.File
 import kotlinx.coroutines.flow.asFlow
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.toList
 import kotlinx.coroutines.runBlocking
 import org.junit.After
@@ -138,6 +139,22 @@ class LibraryUseCasesTest {
         )
         // Nothing is stored, so the next tap downloads again.
         assertFalse(repo.hasContentForItem(failing))
+    }
+
+    @Test
+    fun studyContentThatCannotBeReadEndsInAnError() = runBlocking {
+        val unreadable = object : LibraryRemoteDataSource {
+            override suspend fun getLibraryItems() = remote.items
+            override suspend fun getLibraryStudyContent(libraryItem: LibraryItem) =
+                flow<DownloadStatus<List<LibraryContent>>> { throw IllegalArgumentException("Library item note must have content") }
+        }
+        val download = DownloadStudyContentUseCase(
+            unreadable, repo, DownloadContentImagesUseCase(context, ImageDownloader(), repo), CrashReporter()
+        )
+        val item = item("unreadable", 1, true, false)
+
+        assertEquals(ProgressStatus.Error("An error occurred downloading study content."), download(item, false).toList().last())
+        assertFalse(repo.hasContentForItem(item))
     }
 
     @Test

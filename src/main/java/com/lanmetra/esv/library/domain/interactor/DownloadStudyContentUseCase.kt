@@ -39,13 +39,16 @@ class DownloadStudyContentUseCase @Inject constructor(
 
             // The download runs in its own job, which is completed once the remote flow reports an end state.
             val downloadJob = Job()
+            var downloadFailed = false
+            var downloadException: Exception? = null
             CoroutineScope(this.coroutineContext + downloadJob).launch {
+                try {
                 libraryRemoteDataSource.getLibraryStudyContent(forLibraryItem)
                     .collect { downloadStatus ->
                         when (downloadStatus) {
                             is DownloadStatus.Error -> {
-                                // This Error does not stop the steps below, so the flow may still
-                                // go on to send Complete afterwards.
+                                // This Error stops the steps below once the download job ends.
+                                downloadFailed = true
                                 send(ProgressStatus.Error(""))
                                 downloadJob.complete()
                             }
@@ -60,17 +63,22 @@ class DownloadStudyContentUseCase @Inject constructor(
                                 )
 
                             is DownloadStatus.Complete -> {
-                                // Only a Complete status fills studyContent, so after an Error the
-                                // list stays empty and empty lists are inserted below.
+                                // Only a Complete status fills studyContent.
                                 studyContent = downloadStatus.result
                                 downloadJob.complete()
                             }
                         }
                     }
+                } catch (e: Exception) {
+                    downloadException = e
+                    downloadJob.complete()
+                }
             }
             // Suspends until the collector completes downloadJob; if the remote flow ends without
             // Error or Complete, this join keeps waiting.
             downloadJob.join()
+            downloadException?.let { throw it }
+            if (downloadFailed) return@channelFlow
 
             val notes = mutableListOf<LibraryItemNote>()
             val resources = mutableListOf<LibraryItemResource>()
