@@ -36,7 +36,7 @@ class GetLibraryContentFromRealmUseCase @Inject constructor(
         val notes = mutableListOf<LibraryItemNote>()
 
         val realm = Realm.getInstance(config)
-        realm.executeTransaction {
+        realm.use { realm.executeTransaction {
             val results = realm.where(LibraryNote::class.java)
                 .findAll()
                 .sort("start_ref")
@@ -61,7 +61,7 @@ class GetLibraryContentFromRealmUseCase @Inject constructor(
                     )
                 )
             }
-        }
+        } }
 
         return notes
     }
@@ -74,7 +74,7 @@ class GetLibraryContentFromRealmUseCase @Inject constructor(
         val resources = mutableListOf<LibraryItemResource>()
 
         val realm = Realm.getInstance(config)
-        realm.executeTransaction {
+        realm.use { realm.executeTransaction {
             val results = realm.where(LibraryResource::class.java)
                 .sort("order")
                 .findAll()
@@ -126,7 +126,7 @@ class GetLibraryContentFromRealmUseCase @Inject constructor(
                     resources.add(LibraryItemResource(slug, group, name, type, order, content, resRefs))
                 }
             }
-        }
+        } }
         return resources
     }
 
