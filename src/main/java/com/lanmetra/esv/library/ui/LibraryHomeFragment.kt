@@ -20,6 +20,7 @@ import com.lanmetra.esv.routing.deeplinks.navigateToLockedLibraryItem
 import com.lanmetra.esv.ui.activity.SingleActivityViewModel
 import com.lanmetra.esv.ui.theme.TelvebexTheme
 import dagger.hilt.android.AndroidEntryPoint
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -40,6 +41,7 @@ class LibraryHomeFragment : Hilt_LibraryHomeFragment() {
      */
     private val viewModel: LibraryViewModel by activityViewModels()
     private val activityViewModel: SingleActivityViewModel by activityViewModels()
+    private var appLinkCollector: Job? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -83,9 +85,9 @@ class LibraryHomeFragment : Hilt_LibraryHomeFragment() {
         }
 
         // Scoped to the fragment's lifecycle rather than the view's and not gated on STARTED, so
-        // app links keep being handled while the view is stopped or recreated; the collector lives
-        // until the fragment is destroyed.
-        lifecycleScope.launch {
+        // app links keep being handled while the view is stopped or recreated; it is started with
+        // the first view only and lives until the fragment is destroyed.
+        if (appLinkCollector == null) appLinkCollector = lifecycleScope.launch {
             activityViewModel.bottomSheetState
                 .collect { bottomSheetState ->
                     // Handle a pending app link, if any, once it is consumed

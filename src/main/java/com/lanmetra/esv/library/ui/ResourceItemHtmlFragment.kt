@@ -146,8 +146,8 @@ class ResourceItemHtmlFragment : Hilt_ResourceItemHtmlFragment() {
                 return true
             }
         }
-        lifecycleScope.launch {
-            // This collects for the fragment's lifecycle and re-pads the layout whenever the sheet
+        viewLifecycleOwner.lifecycleScope.launch {
+            // This collects for the view's lifecycle and re-pads the layout whenever the sheet
             // enters or leaves the anchored state.
             activityViewModel.bottomSheetState.collect {
                 binding.mainLayout.padForAnchoredState(it.visibilityState == BottomSheetVisibilityState.Anchored)
