@@ -194,6 +194,7 @@ class LibraryItemFragment : Hilt_LibraryItemFragment() {
         savedInstanceState: Bundle?,
     ): View {
         findNavController()
+        if (!::libraryItem.isInitialized) return View(requireContext())
         return ComposeView(requireContext()).apply {
             setContent {
                 TelvebexTheme {
