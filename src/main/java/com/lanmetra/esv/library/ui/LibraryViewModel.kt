@@ -16,6 +16,7 @@ import com.lanmetra.esv.library.domain.model.LibraryItemResource
 import com.lanmetra.esv.settings.CurrentBibleTextDisplayDatastore
 import com.lanmetra.esv.settings.LibrarySettings
 import com.lanmetra.esv.utils.network.NetworkManager
+import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.Channel
@@ -31,6 +32,7 @@ import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 
+@HiltViewModel
 class LibraryViewModel @Inject constructor(
     application: Application,
     private val savedStateHandle: SavedStateHandle,
