@@ -251,14 +251,19 @@ class ContentImageDownloadWorker @AssistedInject constructor (
     val outFile = File(appDirPath, filename)
     var downloaded = false
 
-    // only write the file if it doesn't already exist
-    if (!outFile.exists()) {
-      outFile.copyInputStreamToFile(inputStream)
-      downloaded = true
-    }
-
+    // only write the file if it doesn't already exist; a copy that fails part way is deleted
     // close the stream even if the file already existed
-    inputStream.close()
+    inputStream.use {
+      if (!outFile.exists()) {
+        try {
+          outFile.copyInputStreamToFile(inputStream)
+        } catch (e: Exception) {
+          outFile.delete()
+          throw e
+        }
+        downloaded = true
+      }
+    }
     return downloaded
   }
 
@@ -298,9 +303,10 @@ class ContentImageDownloadWorker @AssistedInject constructor (
         val hrefEnd = updatedContent.indexOf("\"", hrefStart)
         val originalUrl = updatedContent.substring(hrefStart, hrefEnd)
 
-        // If no `<img src="` follows the link, indexOf returns -1 and srcStart becomes 9, so the
-        // substring is taken from near the start of the content.
-        val srcStart = updatedContent.indexOf("<img src=\"", hrefEnd) + IMG_SRC_PREFIX_LENGTH
+        // If no `<img src="` follows the link, the link and any after it are left as they are.
+        val srcTag = updatedContent.indexOf("<img src=\"", hrefEnd)
+        if (srcTag == -1) break
+        val srcStart = srcTag + IMG_SRC_PREFIX_LENGTH
         val srcEnd = updatedContent.indexOf("\"", srcStart)
         val newHref = updatedContent.substring(srcStart, srcEnd)
 

@@ -86,9 +86,12 @@ class ContentImageDownloadWorker @AssistedInject constructor(
          }
 
          // download the images
+         var allPresent = true
          for (imageUrl in imageURLs) {
             if (downloadImage(imageUrl)) {
                ++downloadedCount
+            } else if (!File(appDirPath, getFilenameFromUrl(imageUrl)).exists()) {
+               allPresent = false
             }
 
             // run this outside of the download-success block so more is reported in case a file download fails
@@ -103,8 +106,8 @@ class ContentImageDownloadWorker @AssistedInject constructor(
             return Result.retry()
          }
 
-         // update the resource to reference the downloaded images
-         rewriteImageUrls(resource)
+         // update the resource to reference the downloaded images, only when all of them are here
+         if (allPresent) rewriteImageUrls(resource)
       }
 
       logDebug("Work complete")
@@ -163,13 +166,19 @@ class ContentImageDownloadWorker @AssistedInject constructor(
       val file = File(appDirPath, filename)
       // An existing file is kept and reported as not downloaded. The stream is closed on both
       // paths.
-      val downloaded = if (!file.exists()) {
-         file.copyInputStreamToFile(inputStream)
-         true
-      } else {
-         false
+      val downloaded = inputStream.use {
+         if (!file.exists()) {
+            try {
+               file.copyInputStreamToFile(inputStream)
+            } catch (e: Exception) {
+               file.delete()
+               throw e
+            }
+            true
+         } else {
+            false
+         }
       }
-      inputStream.close()
       return downloaded
    }
 
@@ -199,7 +208,9 @@ class ContentImageDownloadWorker @AssistedInject constructor(
          val existingUrl = updatedContent.substring(existingUrlStart, existingUrlEnd)
 
          // find the matching img src
-         val newUrlStart = updatedContent.indexOf("<img src=\"", existingUrlEnd) + IMG_SRC_PREFIX_LENGTH
+         val newUrlTag = updatedContent.indexOf("<img src=\"", existingUrlEnd)
+         if (newUrlTag == -1) break
+         val newUrlStart = newUrlTag + IMG_SRC_PREFIX_LENGTH
          val newUrlEnd = updatedContent.indexOf("\"", newUrlStart)
          val newUrl = updatedContent.substring(newUrlStart, newUrlEnd)
          logDebug("    -- rewriting $existingUrl to $newUrl")
