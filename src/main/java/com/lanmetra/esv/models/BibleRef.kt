@@ -2,6 +2,7 @@ package com.lanmetra.esv.models
 
 import android.os.Parcel
 import android.os.Parcelable
+import java.util.Locale
 
 data class BibleRef(
     val book: Int,
@@ -24,7 +25,7 @@ data class BibleRef(
         val verseNum = this.verse ?: 1
         // Zero-padded to two, three and three digits; book 1, chapter 2, verse 3 becomes
         // "01002003".
-        return String.format("%02d%03d%03d", book, chapter, verseNum)
+        return String.format(Locale.ROOT, "%02d%03d%03d", book, chapter, verseNum)
     }
 
     /**
