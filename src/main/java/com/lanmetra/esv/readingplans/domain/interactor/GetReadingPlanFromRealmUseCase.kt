@@ -23,8 +23,8 @@ class GetReadingPlanFromRealmUseCase @Inject constructor(
 	 * since no other timestamp is stored.
 	 */
 	operator fun invoke(slug: String): ReadingPlan? {
-		return Realm.getInstance(realmHelper.getRealmReadingPlanConfig())
-			.where(RealmReadingPlan::class.java)
+		return Realm.getInstance(realmHelper.getRealmReadingPlanConfig()).use { realm ->
+			realm.where(RealmReadingPlan::class.java)
 			.equalTo("slug", slug)
 			.findFirst()
 			?.let { plan ->
@@ -47,6 +47,7 @@ class GetReadingPlanFromRealmUseCase @Inject constructor(
 					completions = flowOf(emptyList()), // not persisted in realm
 				)
 			}
+		}
 	}
 
 	/**
