@@ -19,8 +19,8 @@ open class GetReadingPlansFromRealmUseCase @Inject constructor(
 	private val realmHelper: RealmHelper,
 ) {
 	operator fun invoke(): List<ReadingPlan> {
-		return Realm.getInstance(realmHelper.getRealmReadingPlanConfig())
-			.where(RealmReadingPlan::class.java)
+		return Realm.getInstance(realmHelper.getRealmReadingPlanConfig()).use { realm ->
+			realm.where(RealmReadingPlan::class.java)
 			.sort("publish_date")
 			.findAll()
 			.map { plan ->
@@ -43,6 +43,7 @@ open class GetReadingPlansFromRealmUseCase @Inject constructor(
 					completions = flowOf(emptyList()), // not persisted in realm
 				)
 			}
+		}
 
 	}
 
