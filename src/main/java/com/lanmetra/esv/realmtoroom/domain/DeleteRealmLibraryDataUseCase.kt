@@ -26,19 +26,21 @@ class DeleteRealmLibraryDataUseCase @Inject constructor(
     private fun deleteAllNotesFromRealm(librarySlug: String) {
         // A slug with no Realm configuration is skipped rather than treated as an error.
         val config = realmHelper.findConfigForLibraryItem(librarySlug) ?: return
-        val realm = Realm.getInstance(config)
-        // Deletes every LibraryNote in that slug's Realm inside one transaction.
-        realm.executeTransaction {
-            realm.delete(LibraryNote::class.java)
+        Realm.getInstance(config).use { realm ->
+            // Deletes every LibraryNote in that slug's Realm inside one transaction.
+            realm.executeTransaction {
+                realm.delete(LibraryNote::class.java)
+            }
         }
     }
 
     private fun deleteAllResourcesFromRealm(librarySlug: String) {
         // Looks the configuration up again, so a slug without one skips resource deletion too.
         val config = realmHelper.findConfigForLibraryItem(librarySlug) ?: return
-        val realm = Realm.getInstance(config)
-        realm.executeTransaction {
-            realm.delete(LibraryResource::class.java)
+        Realm.getInstance(config).use { realm ->
+            realm.executeTransaction {
+                realm.delete(LibraryResource::class.java)
+            }
         }
     }
 }
