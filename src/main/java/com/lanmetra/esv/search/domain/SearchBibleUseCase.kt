@@ -44,7 +44,7 @@ class SearchBibleUseCase @Inject constructor(
     coroutineScope {
       // Launch a job to search each book
       inBooks.map { book ->
-        scope.launch {
+        launch {
           bibleVerseDataSource.getSearchResultsInBook(search, book)?.let {
             foundHit = true
             send(it)
