@@ -88,10 +88,10 @@ class SyncFavoritesFromServerUseCase @Inject constructor(
                         if (userFavorite.server_id.isEmpty()) {
                             val updatedFavorite = Favorite(userFavorite.id, userFavorite.verse_location, userFavorite.verse_text, userFavorite.created, serverId, userFavorite.offline)
                             dbClient.updateFavorite(updatedFavorite, 0, true, false)
-                            // Reloaded so the new server id is seen by the removal loop; this also
-                            // brings back favorites removed in earlier iterations, which may then
-                            // be deleted.
-                            userFavorites = dbClient.getFavorites(999999).toMutableList()
+                            // Replaced in the unmatched list so the new server id is seen by the
+                            // removal loop.
+                            val idx = userFavorites.indexOfFirst { it.id == userFavorite.id }
+                            if (idx >= 0) userFavorites[idx] = updatedFavorite
                         }
                     }
                 }
