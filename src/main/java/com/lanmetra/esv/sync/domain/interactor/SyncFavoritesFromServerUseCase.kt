@@ -53,7 +53,7 @@ class SyncFavoritesFromServerUseCase @Inject constructor(
         } else {
             // A non-200 body is still parsed; without an "objects" array the JSONException is
             // logged and nothing local changes.
-            favoritesResponse = BufferedInputStream(favoritesApiCall.errorStream)
+            favoritesResponse = BufferedInputStream(favoritesApiCall.errorStream ?: "".byteInputStream())
         }
         try {
             val response = JSONObject(readStream(favoritesResponse))

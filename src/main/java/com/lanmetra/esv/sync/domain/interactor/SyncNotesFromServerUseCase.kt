@@ -52,7 +52,7 @@ class SyncNotesFromServerUseCase @Inject constructor(
         inputStream = if (code == HttpsURLConnection.HTTP_OK) {
             connection.inputStream.buffered()
         } else {
-            connection.errorStream.buffered()
+            (connection.errorStream ?: "".byteInputStream()).buffered()
         }
         val responseJSON: JSONObject
         try {
