@@ -215,4 +215,16 @@ class AnnotationSyncTest : InMemoryDbTest() {
         assertTrue(serverFavorites().all { it.isDeleted })
         assertTrue(serverFavorite.serverId in serverFavorites().map { it.serverId })
     }
+
+    @Test
+    fun aServerListThatCannotBeFetchedKeepsThePendingDeletion() = runBlocking {
+        signIn()
+        SetFavoriteUseCase(favorites)(genesis)
+        assertEquals(UseCaseResult.SUCCESS, syncFavorites())
+        SoftDeleteFavoriteUseCase(favorites)(genesis)
+
+        server.stop()
+        assertEquals(UseCaseResult.UNKNOWN_FAILURE, syncFavorites())
+        assertEquals(listOf(genesis), favorites.getSoftDeletedFavorites().map { it.startRef })
+    }
 }

@@ -25,33 +25,33 @@ class GetRemoteItemsUseCase @Inject constructor(
 ) {
     /**
      * Matches on the exact class of T, so a subtype of Bookmark, Favorite, Highlight or Note falls
-     * to the else branch and throws IllegalArgumentException. A failed fetch returns an empty
-     * list, the same result as a remote with no items.
+     * to the else branch and throws IllegalArgumentException. A failed fetch throws
+     * IllegalStateException, so it is never taken for a remote with no items.
      */
     suspend inline operator fun <reified T: UserAnnotation> invoke(): List<UserAnnotation> {
         return when (T::class) {
             Bookmark::class -> {
                 when (val remote = bookmarksRemote.getBookmarks()) {
                     is ApiResult.Success -> remote.result
-                    is ApiResult.Failure -> listOf()
+                    is ApiResult.Failure -> throw IllegalStateException(remote.errorMessage)
                 }
             }
             Favorite::class -> {
                 when (val remote = favoritesRemote.getFavorites()) {
                     is ApiResult.Success -> remote.result
-                    is ApiResult.Failure -> listOf()
+                    is ApiResult.Failure -> throw IllegalStateException(remote.errorMessage)
                 }
             }
             Highlight::class -> {
                 when (val remote = highlightsRemote.getHighlights()) {
                     is ApiResult.Success -> remote.result
-                    is ApiResult.Failure -> listOf()
+                    is ApiResult.Failure -> throw IllegalStateException(remote.errorMessage)
                 }
             }
             Note::class -> {
                 when (val remote = notesRemote.getNotes()) {
                     is ApiResult.Success -> remote.result
-                    is ApiResult.Failure -> listOf()
+                    is ApiResult.Failure -> throw IllegalStateException(remote.errorMessage)
                 }
             }
             else -> throw IllegalArgumentException("")

@@ -95,11 +95,11 @@ class InternalSyncUserAnnotationsUseCase @Inject constructor(
             else -> throw IllegalArgumentException("")
         }
 
-        // A failed remote fetch counts as an empty server list, so every local item is handled as
-        // if it had no remote counterpart.
+        // A failed remote fetch ends the sync with an error, since no item can be compared against
+        // the server list.
         val remoteItems = when (remote) {
             is ApiResult.Success -> remote.result
-            is ApiResult.Failure -> emptyList()
+            is ApiResult.Failure -> throw IllegalStateException("Remote ${T::class.simpleName} list could not be fetched")
         }.filterConflicts()
 
         val localQueue = mutableListOf<UserAnnotation>()
@@ -181,8 +181,8 @@ class InternalSyncUserAnnotationsUseCase @Inject constructor(
             }
         }
 
-        // The second pass finds local items the server does not have. It also compares timestamps
-        // for items that do have a remote match.
+        // The second pass finds local items the server does not have. Items with a remote match
+        // were already decided in the first pass.
         allLocal.forEach { local ->
             debugLog("  - Checking local item ${local.serverId}")
             val remoteVersion = remoteItems.find { it.serverId == local.serverId }
@@ -208,10 +208,14 @@ class InternalSyncUserAnnotationsUseCase @Inject constructor(
                     val existingItem = localQueue.find { it.conflictsWith(local) }
                     if (existingItem != null) {
                         debugLog("        - already in local sync queue: ignore")
+                    } else if (remoteQueue.any { it is RemoteSyncTask.Create && it.item === local }) {
+                        debugLog("        - already queued for remote creation: ignore")
                     } else {
                         debugLog("        - not in local sync queue: create remotely")
                         remoteQueue.add(RemoteSyncTask.Create(local))
                     }
+                } else if (allLocal.find { it.serverId == local.serverId } === local) {
+                    debugLog("      - remote version exists: ignore, this was handled above")
                 } else {
                     debugLog("      - remote version exists")
                     when {
