@@ -43,7 +43,7 @@ class SyncAnnotationsUseCase @Inject constructor(
             // 1. the locally active items
             // 2. the locally soft-deleted items
             //    (the deleted flag ensures the item is correctly handled when resolving conflicts)
-            // 3. the remote items (empty if the request failed, as GetRemoteItemsUseCase returns them)
+            // 3. the remote items (a failed request throws, so the sync ends as UNKNOWN_FAILURE)
             val localActive = getActiveLocalItems<T>()
             val localDeleted = getDeletedLocalItems<T>()
             val localItems = localActive + localDeleted
@@ -150,9 +150,8 @@ class SyncAnnotationsUseCase @Inject constructor(
                     }
                 }
             }
-            // This pass repeats the serverId comparisons of the remote pass, so a local item
-            // matched by serverId and newer on one side is queued twice. Only items without a
-            // remote serverId match add new work here.
+            // A local item the remote pass matched by serverId was decided there; only items
+            // without a remote serverId match add new work here.
             localItems.forEach { localItem ->
                 debugLog("  - Checking local item ${localItem.serverId}")
                 val remoteMatch = reducedRemoteItems.firstOrNull { remoteItem -> remoteItem.serverId == localItem.serverId }
@@ -170,10 +169,11 @@ class SyncAnnotationsUseCase @Inject constructor(
                     debugLog("    - local item is active")
                     if (remoteMatch == null) {
                         debugLog("      - does not exist on server")
-                        // Only the local sync queue is checked, not the remote queue: a local item
-                        // already sent up as a Create through the conflict branch above is queued
-                        // a second time here.
+                        // Both the local sync queue and the remote Create tasks are checked, so a
+                        // local item already sent up as a Create through the conflict branch above
+                        // is not queued again.
                         val existingInQueue = localSyncQueue.firstOrNull { localQueueItem -> localQueueItem conflictsWith localItem }
+                            ?: remoteSyncQueue.firstOrNull { task -> task is RemoteSyncTask.Create && task.item == localItem }
                         if (existingInQueue != null) {
                             debugLog("        - already in local sync queue: ignore")
                         } else {
@@ -182,6 +182,10 @@ class SyncAnnotationsUseCase @Inject constructor(
                         }
                     } else {
                         debugLog("      - remote version exists")
+                        if (localItems.firstOrNull { it.serverId == localItem.serverId } === localItem) {
+                            debugLog("        - handled above, ignore")
+                            return@forEach
+                        }
                         if (remoteMatch.updatedOn == localItem.updatedOn) {
                             debugLog("        - same timestamp, ignore")
                             // same last-modified date: nothing to sync
