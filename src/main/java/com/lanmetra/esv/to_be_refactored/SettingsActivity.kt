@@ -253,6 +253,9 @@ class SettingsActivity : BaseActivity(), AdapterView.OnItemSelectedListener {
             updateStoredSettings()
         }
         binding.wocSettingsSwitch.setOnCheckedChangeListener { _: CompoundButton?, _: Boolean -> updateStoredSettings() }
+        mReadersModeSwitch!!.setOnCheckedChangeListener { _: CompoundButton?, _: Boolean -> updateStoredSettings() }
+        mRedLetterSwitch!!.setOnCheckedChangeListener { _: CompoundButton?, _: Boolean -> updateStoredSettings() }
+        mJustifiedTextSwitch!!.setOnCheckedChangeListener { _: CompoundButton?, _: Boolean -> updateStoredSettings() }
 
         binding.footnoteSettingsSwitch.setOnCheckedChangeListener { _: CompoundButton?, _: Boolean -> updateStoredSettings() }
         binding.crossrefSettingsSwitch.setOnCheckedChangeListener { _: CompoundButton?, _: Boolean -> updateStoredSettings() }
