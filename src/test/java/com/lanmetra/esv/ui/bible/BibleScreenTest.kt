@@ -189,6 +189,21 @@ class BibleScreenTest {
     }
 
     @Test
+    fun crossrefCancelGoesBackToTheListOfReferences() {
+        val fragment = launch()
+        val text = chapterText(0)!!
+        tap(text, (text.text as Spanned).indexOf('a', fragment.mAdapter!!.getVerseSpansList(0).first().end - 1) - 1)
+        val crossref = popup<CrossrefFragment>()!!.requireView()
+        val buttons = crossref.findViewById<LinearLayout>(R.id.holder_layout).getChildAt(0) as LinearLayout
+        (buttons.getChildAt(1) as TextView).performClick() // John 1:1
+        idle()
+        crossref.findViewById<View>(R.id.cancel_button).performClick()
+        idle()
+        assertEquals(View.VISIBLE, crossref.findViewById<View>(R.id.left_layout).visibility)
+        assertEquals(View.GONE, crossref.findViewById<View>(R.id.right_layout).visibility)
+    }
+
+    @Test
     fun highlightsFromTheLegacyStoreArePainted() {
         db.updateHighlightLocally(Highlight(0, "01001002", "", "red", "2024-01-15 10:20:30", "", 1))
         launch()

@@ -145,9 +145,10 @@ class CrossrefFragment : Hilt_CrossrefFragment() {
             setFragmentResult(FRAG_RESULT_CROSSREF, bundleOf())
         }
         binding.cancelButton.setOnClickListener {
-            // This brings the list of references back without hiding rightLayout.
+            // This brings the list of references back and hides rightLayout.
             TransitionManager.beginDelayedTransition(binding.transitionsContainer)
             binding.leftLayout.visibility = View.VISIBLE
+            binding.rightLayout.visibility = View.GONE
         }
         binding.expandButton.setOnClickListener {
             // toBibleRef is only set after a reference button has loaded a passage. The expand
