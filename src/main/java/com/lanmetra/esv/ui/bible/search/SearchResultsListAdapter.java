@@ -17,6 +17,7 @@ import androidx.core.content.ContextCompat;
 import com.lanmetra.esv.R;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 import se.emilsjolander.stickylistheaders.StickyListHeadersAdapter;
 
@@ -31,9 +32,6 @@ public class SearchResultsListAdapter extends BaseAdapter implements StickyListH
     private Character[] mSectionLetters;
     private final Context mContext;
     private LayoutInflater mInflater;
-
-    private String mPreviousBook = "";
-    private int mHeaderIdCounter = 0;
 
     private String mColor;
     private int mColorTextInt;
@@ -207,12 +205,7 @@ public class SearchResultsListAdapter extends BaseAdapter implements StickyListH
         String verseId = mHits.get(position).split("#")[0];
         String bookName = verseId.substring(0, verseId.lastIndexOf(" "));
 
-        if (!bookName.equalsIgnoreCase(mPreviousBook)) {
-            mPreviousBook = bookName;
-            mHeaderIdCounter++;
-        }
-
-        return mHeaderIdCounter;
+        return bookName.toLowerCase(Locale.ROOT).hashCode();
 
     }
 
