@@ -117,11 +117,12 @@ class KTBFragment : Hilt_KTBFragment() {
         // Each pass cuts the HTML just after the first "</p>" following a study-question marker,
         // so each piece is that question plus all content before it since the previous cut. The
         // nth piece is paired with the nth Jsoup element of that class, which assumes raw-text
-        // order and Jsoup order agree. If a marker has no later "</p>", indexOf returns -1 and the
-        // +4 makes the cut at index 3.
+        // order and Jsoup order agree. If a marker has no later "</p>", the rest of the text is
+        // taken as the last piece.
         while (text.contains("class=\"study-question\"")) {
             val startOfDataIDHTML = text.indexOf("class=\"study-question\"")
-            val endOfDataIDHTML = text.indexOf("</p>", startOfDataIDHTML) + 4
+            val endOfParagraph = text.indexOf("</p>", startOfDataIDHTML)
+            val endOfDataIDHTML = if (endOfParagraph < 0) text.length else endOfParagraph + 4
             val htmlStr = text.substring(0, endOfDataIDHTML)
             val dataIdStr = elementsByClass[questionCounter].attr("data-id")
             questionCounter += 1
@@ -154,9 +155,11 @@ class KTBFragment : Hilt_KTBFragment() {
 
                 val dataID = dataIdTextPair.first
                 val noteText = rtEditText.html
-                // A failed save (no connection) leaves the answer in the editor only.
+                // A failed save (no connection or a server error) shows the save button again so it
+                // can be retried.
                 lifecycleScope.launch {
-                    runCatching { ktbDataSource.updateKtbAnswer(mSlug, dataID, noteText) }
+                    val saved = runCatching { ktbDataSource.updateKtbAnswer(mSlug, dataID, noteText).isSuccessful }.getOrDefault(false)
+                    if (!saved) layout.visibility = View.VISIBLE
                 }
             }
             val type = Typeface.createFromAsset(
@@ -206,10 +209,10 @@ class KTBFragment : Hilt_KTBFragment() {
         return binding.root
     }
 
-    private fun setImage(context: Context, uri: Uri) {
+    private fun setImage(context: Context, uri: Uri): Boolean {
         var filePath = uri.path!!
         filePath = filePath.removePrefix("file://")
-        val imageBMP = BitmapFactory.decodeFile(filePath)
+        val imageBMP = BitmapFactory.decodeFile(filePath) ?: return false
         // Scale factor that fits the bitmap to the layout width; a 400-pixel-wide image in an
         // 800-pixel layout gives 2.0, so a 300-pixel height becomes 600.
         val aspectRatio = binding.mainLayout.width.toFloat() / imageBMP.width
@@ -227,6 +230,7 @@ class KTBFragment : Hilt_KTBFragment() {
 
         // Marks that an image has been shown in the single image view.
         binding.imageView.tag = "SET"
+        return true
     }
 
     private fun getWebView(text: String): ObservableWebView {
@@ -260,14 +264,13 @@ class KTBFragment : Hilt_KTBFragment() {
                         max(0.0, (url.length - 3).toDouble()).toInt()
                     ) == "jpg" || url.substring(max(0.0, (url.length - 3).toDouble()).toInt()) == "png"
                 ) {
-                    binding.imageView.visibility = View.VISIBLE
-                    webView.visibility = View.GONE
-
-
                     // There is a single image view, so if there are more images in the
                     // Study Question response, only one will show.
                     val uri = Uri.fromFile(File(url.removePrefix("file://")))
-                    setImage(context!!.applicationContext, uri)
+                    if (setImage(context!!.applicationContext, uri)) {
+                        binding.imageView.visibility = View.VISIBLE
+                        webView.visibility = View.GONE
+                    }
                 } else {
                     var urlFinal = URLDecoder.decode(url, "utf-8")
                     urlFinal = urlFinal.removePrefix("file:///").trim { currentChar -> currentChar == '/' }
