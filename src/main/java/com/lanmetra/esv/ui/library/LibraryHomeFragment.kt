@@ -63,7 +63,7 @@ class LibraryHomeFragment : Hilt_LibraryHomeFragment() {
 
         //region Event and Library Collection
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.events.collect { event ->
                 when (event) {
                     is LibraryEvent.ShowError -> {
@@ -84,7 +84,7 @@ class LibraryHomeFragment : Hilt_LibraryHomeFragment() {
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.library.collect { displayLibrary(it) }
         }
 
