@@ -56,34 +56,43 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 import java.util.Comparator
 
+private fun compareRefs(a: BibleRef?, b: BibleRef?): Int = when {
+    a == null && b == null -> 0
+    a == null -> -1
+    b == null -> 1
+    a < b -> -1
+    a > b -> 1
+    else -> 0
+}
+
 private fun compareLibraryContent(c1: LibraryContent, c2: LibraryContent): Int {
     // Order by start ref, then resources before notes, then by end ref descending
     val c1IsNote = c1 is LibraryItemNote
     val c1StartRef = when (c1) {
         is LibraryItemNote -> c1.startRef
-        is LibraryItemResource -> c1.refs.first().startRef
+        is LibraryItemResource -> c1.refs.firstOrNull()?.startRef
     }
 
     val c2IsNote = c2 is LibraryItemNote
     val c2StartRef = when (c2) {
         is LibraryItemNote -> c2.startRef
-        is LibraryItemResource -> c2.refs.first().startRef
+        is LibraryItemResource -> c2.refs.firstOrNull()?.startRef
     }
 
     val c1EndRef = when (c1) {
         is LibraryItemNote -> c1.endRef
-        is LibraryItemResource -> c1.refs.last().endRef
+        is LibraryItemResource -> c1.refs.lastOrNull()?.endRef
     }
 
     val c2EndRef = when (c2) {
         is LibraryItemNote -> c2.endRef
-        is LibraryItemResource -> c2.refs.last().endRef
+        is LibraryItemResource -> c2.refs.lastOrNull()?.endRef
     }
 
     // If the start ref of c2 is after the start ref of c1, put c2 after c1
-    return if (c1StartRef < c2StartRef) {
+    return if (compareRefs(c1StartRef, c2StartRef) < 0) {
         -1
-    } else if (c1StartRef > c2StartRef) {
+    } else if (compareRefs(c1StartRef, c2StartRef) > 0) {
         1
     }
     // If c1 is a resource and c2 a note, put c1 first
@@ -93,9 +102,9 @@ private fun compareLibraryContent(c1: LibraryContent, c2: LibraryContent): Int {
     // If c2 is a resource and c1 a note, put c2 first
     else if (c1IsNote && !c2IsNote) {
         1
-    } else if (c1EndRef > c2EndRef) {
+    } else if (compareRefs(c1EndRef, c2EndRef) > 0) {
         -1
-    } else if (c1EndRef < c2EndRef) {
+    } else if (compareRefs(c1EndRef, c2EndRef) < 0) {
         1
     } else {
         // Equal start, kind and end compare equal, so a stable sort keeps their input order.
