@@ -89,6 +89,12 @@ class LibraryNoteContentParser {
             }
         } catch (e: Exception) {
             e.printStackTrace()
+        } finally {
+            try {
+                ins?.close()
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
         }
         return mNoteList
     }
