@@ -76,10 +76,10 @@ class ApiReadingPlansMetaAsyncTask(private val fromSignIn: Boolean, singleActivi
     override fun onPostExecute(result: Boolean) {
         super.onPostExecute(result)
 
-        // Only on success after sign-in. The cast assumes the foreground fragment is a
-        // PersonalFragment, and a null activity also fails the cast.
+        // Only on success after sign-in, and only when the foreground fragment is a
+        // PersonalFragment of a live activity.
         if (result && fromSignIn) {
-            (weakSingleActivity?.get()?.foregroundFragment as PersonalFragment).finishPersonalActivityFromReadingPlan()
+            (weakSingleActivity?.get()?.foregroundFragment as? PersonalFragment)?.finishPersonalActivityFromReadingPlan()
         }
     }
 
@@ -105,9 +105,10 @@ class ApiReadingPlansMetaAsyncTask(private val fromSignIn: Boolean, singleActivi
         val json = JSONObject(result)
         connection.disconnect()
 
-        // An exception after beginTransaction leaves the transaction open and the realm unclosed.
+        // An exception after beginTransaction cancels the transaction; the realm is closed either way.
         val realm = Realm.getInstance(RealmHelper.realmReadingPlanConfig)!!
         realm.beginTransaction()
+        try {
 
         val contentMeta = ContentMetaItem()
         val featured = json.getString("featured")
@@ -132,7 +133,10 @@ class ApiReadingPlansMetaAsyncTask(private val fromSignIn: Boolean, singleActivi
 
         realm.copyToRealm(contentMeta)
         realm.commitTransaction()
-        realm.close()
+        } finally {
+            if (realm.isInTransaction) realm.cancelTransaction()
+            realm.close()
+        }
     }
 
     private fun downloadPlans() {
@@ -186,10 +190,11 @@ class ApiReadingPlansMetaAsyncTask(private val fromSignIn: Boolean, singleActivi
     }
 
     private fun downloadPlanProgress() {
-        // This realm is never closed, and a transaction is opened for each started slug even with
-        // no auth_key.
+        // This realm is closed, and an open transaction cancelled, when the loop ends or throws; a
+        // transaction is opened for each started slug even with no auth_key.
         val realm = Realm.getInstance(RealmHelper.realmReadingPlanConfig)
         val sdf = TimeHelper.getDateFormatForReadingPlan()
+        try {
         for (key in mStartList) {
             realm.beginTransaction()
 
@@ -237,6 +242,10 @@ class ApiReadingPlansMetaAsyncTask(private val fromSignIn: Boolean, singleActivi
             }
 
             realm.commitTransaction()
+        }
+        } finally {
+            if (realm.isInTransaction) realm.cancelTransaction()
+            realm.close()
         }
     }
 
