@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -33,6 +34,7 @@ import com.lanmetra.esv.views.telvebex.GothamMediumTextView
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 
 @AndroidEntryPoint(Fragment::class)
@@ -144,10 +146,9 @@ class ReadingPlanListFragment : Hilt_ReadingPlanListFragment() {
 
         val percent = itemView.findViewById<TextView>(R.id.percent)
 
-        itemView.findViewById<LinearLayout>(R.id.wrapper).setOnClickListener {
-            val hasBeenStarted = runBlocking {
-                !readingPlan.progress.first().isEmpty()
-            }
+        itemView.findViewById<LinearLayout>(R.id.wrapper).setOnClickListener { viewLifecycleOwner.lifecycleScope.launch {
+            // This suspends, not blocks, until the progress flow emits its first value.
+            val hasBeenStarted = !readingPlan.progress.first().isEmpty()
 
             val bundle = bundleOf("SLUG" to readingPlan.slug)
             if (hasBeenStarted) {
@@ -161,7 +162,7 @@ class ReadingPlanListFragment : Hilt_ReadingPlanListFragment() {
                     bundle
                 )
             }
-        }
+        } }
 
         percent.text = readingPlan.duration
 

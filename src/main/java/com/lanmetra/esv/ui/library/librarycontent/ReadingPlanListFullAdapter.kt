@@ -8,6 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.core.os.bundleOf
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
@@ -18,7 +19,7 @@ import com.lanmetra.esv.ui.personal.notes.noteview.richtext.html.Html
 import com.lanmetra.esv.ui.readingplans.ReadingPlanListFullFragment
 import com.lanmetra.esv.views.telvebex.GothamMediumTextView
 import kotlinx.coroutines.flow.first
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.launch
 
 class ReadingPlanListFullAdapter(private val context: Context, private val plans: List<ReadingPlan>, val fragment: ReadingPlanListFullFragment) : RecyclerView.Adapter<ReadingPlanListFullAdapter.ViewHolder>() {
 
@@ -38,13 +39,10 @@ class ReadingPlanListFullAdapter(private val context: Context, private val plans
             .load(plan.bannerImageUrl)
             .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
             .into(holder.imageView)
-        holder.wrapper.setOnClickListener {
-            // Have I started this reading plan?
-            val hasBeenStarted = runBlocking {
-                // This blocks the main thread until the progress flow emits its first value; a
-                // flow that never emits freezes the tap handler.
-                plan.progress.first().isNotEmpty()
-            }
+        holder.wrapper.setOnClickListener { fragment.viewLifecycleOwner.lifecycleScope.launch {
+            // Have I started this reading plan? This suspends until the progress flow emits its
+            // first value; a flow that never emits means no navigation happens.
+            val hasBeenStarted = plan.progress.first().isNotEmpty()
             val bundle = bundleOf(Pair("SLUG", plan.slug))
 
             // A plan with any recorded progress opens its entry screen, and one with none opens
@@ -54,7 +52,7 @@ class ReadingPlanListFullAdapter(private val context: Context, private val plans
             } else {
                 fragment.findNavController().navigate(R.id.action_readingPlanListFullFragment_to_readingPlanInfoFragment, bundle)
             }
-        }
+        } }
     }
 
     override fun getItemCount(): Int {
