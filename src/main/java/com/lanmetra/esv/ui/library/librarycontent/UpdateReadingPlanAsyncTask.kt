@@ -211,6 +211,8 @@ constructor(private val slug: String,
                     realm.copyToRealmOrUpdate(planModel)
                     realm.commitTransaction()
                     realm.close()
+                    connection.disconnect()
+                    return 0
                 }
             } catch (e: Exception) {
                 CedarLog.e("No connection, adding task to reading plan")
@@ -224,8 +226,8 @@ constructor(private val slug: String,
             e.printStackTrace()
             return 1
         }
-        // Every path returns 1, so onPostExecute always marks the plan offline again, even after a
-        // successful sync.
+        // Paths other than a successful sync return 1, so onPostExecute marks the plan offline
+        // again.
         return 1
     }
 
