@@ -1,5 +1,6 @@
 package com.lanmetra.esv.ui.personal.notes.noteview
 
+import android.app.AlertDialog
 import android.content.Context
 import android.graphics.Typeface
 import android.os.SystemClock
@@ -9,6 +10,7 @@ import android.text.Spanned
 import android.text.style.StyleSpan
 import android.view.MotionEvent
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -19,6 +21,7 @@ import com.lanmetra.esv.settings.Settings
 import com.lanmetra.esv.ui.StartedApp
 import com.lanmetra.esv.ui.bible.BibleFragment
 import com.lanmetra.esv.ui.personal.notes.noteview.richtext.RichEditText
+import com.lanmetra.esv.ui.personal.notes.noteview.richtext.span.RTUrlSpan
 import com.lanmetra.esv.ui.personal.notes.noteview.richtext.toolbar.RTToolbarDefault
 import com.telvebex.bibleref.BibleRef
 import org.junit.Assert.assertEquals
@@ -26,6 +29,7 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowAlertDialog
 
 /** ANN-6: a note written from the verse popup, kept in the legacy store and opened again. */
 @RunWith(RobolectricTestRunner::class)
@@ -96,5 +100,24 @@ class NoteFragmentTest {
         val bold = text.getSpans(0, text.length, StyleSpan::class.java).single { it.style == Typeface.BOLD }
         assertEquals("Light", text.substring(text.getSpanStart(bold), text.getSpanEnd(bold)))
         assertEquals(note.note_string, reopened.html)
+    }
+
+    @Test
+    fun aLinkIsPutOverTextSelectedBackwards() {
+        Settings(context).markTutorialCompleted()
+        app.launch()
+        val screen = openNoteOnGenesis1v3(taps = 1)
+        val editor = screen.findViewById<RichEditText>(R.id.rt_edit_text)
+        editor.setText("Light first")
+        editor.setSelection(5, 0)
+        screen.findViewById<RTToolbarDefault>(R.id.rt_tool_bar).getChildAt(5).performClick() // link
+        val dialog = ShadowAlertDialog.getLatestAlertDialog()
+        dialog.findViewById<EditText>(R.id.rt_insert_link_edit).setText("example.com")
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        app.idle()
+
+        val text = editor.text as Spanned
+        val link = text.getSpans(0, text.length, RTUrlSpan::class.java).single()
+        assertEquals("Light", text.substring(text.getSpanStart(link), text.getSpanEnd(link)))
     }
 }

@@ -87,8 +87,8 @@ class RTStyleLink(
 
         mEditText?.let {
             val editable = it.editableText
-            val start = it.selectionStart
-            var end = it.selectionEnd
+            val start = minOf(it.selectionStart, it.selectionEnd)
+            var end = maxOf(it.selectionStart, it.selectionEnd)
 
             // With no selection, the URL itself is inserted and becomes the link text. With a
             // selection, the selected text is linked and left unchanged.

@@ -35,7 +35,7 @@ abstract class RT_ABS_ListStyle(
     }
 
     override fun setListenerForImageView(imageView: TextView) {
-        imageView.setOnClickListener { toggle(mEditText.editableText, mEditText.selectionStart, mEditText.selectionEnd) }
+        imageView.setOnClickListener { toggle(mEditText.editableText, minOf(mEditText.selectionStart, mEditText.selectionEnd), maxOf(mEditText.selectionStart, mEditText.selectionEnd)) }
     }
 
     override fun applyStyle(editable: Editable, start: Int, end: Int) {

@@ -42,8 +42,8 @@ abstract class RT_ABS_Style(
         imageView.setOnClickListener {
             mChecked = !mChecked
             mUpdater?.onCheckStatusUpdate(mChecked)
-            val start = mEditText.selectionStart
-            val end = mEditText.selectionEnd
+            val start = minOf(mEditText.selectionStart, mEditText.selectionEnd)
+            val end = maxOf(mEditText.selectionStart, mEditText.selectionEnd)
             if (start < end) {
                 if (mChecked) setStyle(mEditText.editableText, start, end) else clearStyle(mEditText.editableText, start, end)
             }
