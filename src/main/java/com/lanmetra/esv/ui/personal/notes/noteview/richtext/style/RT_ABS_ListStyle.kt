@@ -68,6 +68,7 @@ abstract class RT_ABS_ListStyle(
     private fun listSpans(editable: Editable, start: Int, end: Int): List<Any> =
         editable.getSpans(start, end, Any::class.java).filter {
             (it is RTNumberSpan || it is android.text.style.BulletSpan) &&
-                editable.getSpanStart(it) < end && editable.getSpanEnd(it) > start
+                (editable.getSpanStart(it) < end && editable.getSpanEnd(it) > start ||
+                    start == end && editable.getSpanStart(it) == start)
         }
 }
