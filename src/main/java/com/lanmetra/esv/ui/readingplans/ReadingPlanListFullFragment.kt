@@ -75,6 +75,7 @@ class ReadingPlanListFullFragment : Hilt_ReadingPlanListFullFragment() {
         binding.activityViewModel = activityViewModel
 
         // Get reading plan list by type
+        mReadingPlanList.clear()
         when (mType) {
             "MY_PLANS" -> {
                 mTitle = getString(R.string.My_Plans)
@@ -105,7 +106,7 @@ class ReadingPlanListFullFragment : Hilt_ReadingPlanListFullFragment() {
             else -> {
                 // The tag is queried in lowercase, while the title below is matched against the
                 // original uppercase key. For example, "BIBLE-ONLY" queries "bible-only".
-                val tag = mType!!.lowercase(Locale.getDefault())
+                val tag = mType!!.lowercase(Locale.ROOT)
                 runBlocking {
                     getPlansWithTag(tag).forEach {
                         mReadingPlanList.add(it)

@@ -172,6 +172,16 @@ class ReadingPlansScreenTest {
     }
 
     @Test
+    fun aPlanListIsTheSameAfterComingBackFromAPlan() {
+        openPlans().requireView().findViewById<View>(R.id.box_four).performClick()
+        assertEquals(listOf("Sample Psalms Plan"), fullList())
+        waitForScreen<ReadingPlanListFullFragment>().requireView().findViewById<RecyclerView>(R.id.list)
+            .findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.reading_plan_full_wrapper).performClick()
+        waitForScreen<ReadingPlanInfoFragment>().findNavController().navigateUp()
+        assertEquals(listOf("Sample Psalms Plan"), fullList())
+    }
+
+    @Test
     fun startAPlanAndMarkTodaysReadingsDoneKeptAndPushed() {
         signIn()
         val slug = "sample-gospel-plan"
