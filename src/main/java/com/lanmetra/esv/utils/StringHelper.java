@@ -167,9 +167,8 @@ public class StringHelper {
 		InputStream inputStream = null;
 		try {
 
-			// openFileInput is given the absolute path, which it only accepts as a plain name
-			// inside the app's files directory.
-			inputStream = ctx.openFileInput(fname.getAbsolutePath());
+			// The file is opened directly from its path.
+			inputStream = new FileInputStream(fname);
 
 			if (inputStream != null) {
 				InputStreamReader inputStreamReader = new InputStreamReader(
@@ -300,8 +299,8 @@ public class StringHelper {
 		String out = "";
 		InputStream is = new FileInputStream(myFile);
 		// Buffer size is the file length in KiB, for example 5,242,880 bytes gives 5120; a file
-		// under 1024 bytes gives a zero-length buffer, and read then returns 0 forever.
-		int bufferSize = Integer.parseInt(String.valueOf(myFile.length() /1024));
+		// under 1024 bytes uses a one-byte buffer.
+		int bufferSize = Math.max(1, Integer.parseInt(String.valueOf(myFile.length() /1024)));
 		Log.e("DB", "file size: " + bufferSize);
 		byte[] buffer = new byte[bufferSize];
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
