@@ -164,9 +164,9 @@ object Util {
             // if the text contains a title
             if (newText.lowercase().contains(title.lowercase())) {
                 // if the next char after the title is a . or a space then that is the correct title
-                val next = newText.split(title)[1]
-                if (next[0] == '.' || next[0] == ' ') {
-                    newText = newText.replace(title, context.resources.getStringArray(R.array.titles)[index])
+                val next = newText.split(title, ignoreCase = true)[1]
+                if (next.isNotEmpty() && (next[0] == '.' || next[0] == ' ')) {
+                    newText = newText.replace(title, context.resources.getStringArray(R.array.titles)[index], ignoreCase = true)
                 }
                 // at this point we have found the title... now we get out
                 break
