@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * NEW-8: the legacy cover download of the content apps, against the stand-in server.
+ * The legacy cover download of the content apps, against the stand-in server.
  */
 @RunWith(RobolectricTestRunner::class)
 class ApiManagerAsyncTaskTest {

@@ -53,7 +53,7 @@ import org.robolectric.Shadows.shadowOf
 import com.lanmetra.esv.library.data.LibraryRemoteDataSource
 
 /**
- * SHELL-3: the first-run moves of Realm library content and reading plans and of the legacy SQLite
+ * The first-run moves of Realm library content and reading plans and of the legacy SQLite
  * search history into Room, and the rules they rest on.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -88,7 +88,7 @@ class SkyhookGatewaysTest {
         assertTrue(listed.serverId > 0)
     }
 
-    /** NEW-7: the web subscription status of the signed-in account. */
+    /** The web subscription status of the signed-in account. */
     @Test
     fun webSubscriptionStatusIsReadForTheSignedInAccount() = runBlocking {
         user.token = provider.getSkyhookService(false).login(UserLogin("reader@example.com", "placeholder-password")).userAuth

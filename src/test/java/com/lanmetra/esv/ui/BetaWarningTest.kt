@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * SHELL-5: the beta warning, opened by the Bible screen's route to it (nothing in the app takes
+ * The beta warning, opened by the Bible screen's route to it (nothing in the app takes
  * that route yet); dismissing it marks it shown and returns to the Bible screen.
  */
 @RunWith(RobolectricTestRunner::class)

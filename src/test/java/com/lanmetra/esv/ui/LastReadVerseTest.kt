@@ -14,7 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** SHELL-1 and READ-2: the app opens on the Bible screen at the verse last read. */
+/** The app opens on the Bible screen at the verse last read. */
 @RunWith(RobolectricTestRunner::class)
 class LastReadVerseTest {
     @get:Rule

@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** SHELL-2: the session check SingleActivityViewModel makes when the app starts. */
+/** The session check SingleActivityViewModel makes when the app starts. */
 @RunWith(RobolectricTestRunner::class)
 class SessionCheckTest {
     @get:Rule

@@ -16,7 +16,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** SHELL-3: the first-run splash over the Bible screen. */
+/** The first-run splash over the Bible screen. */
 @RunWith(RobolectricTestRunner::class)
 class SplashTest {
     @get:Rule

@@ -15,7 +15,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** SHELL-1: the activity follows the display settings' theme. */
+/** The activity follows the display settings' theme. */
 @RunWith(RobolectricTestRunner::class)
 class ThemeChangeTest {
     @get:Rule

@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** SHELL-4: the tutorial the Bible screen opens until it is completed. */
+/** The tutorial the Bible screen opens until it is completed. */
 @RunWith(RobolectricTestRunner::class)
 class TutorialTest {
     @get:Rule

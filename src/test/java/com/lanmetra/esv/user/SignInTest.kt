@@ -145,7 +145,7 @@ class SignInTest {
         assertEquals(None, local.getUser())
     }
 
-    /** ACC-6: the account's password is changed, reset from the mailed link, then the account deleted. */
+    /** The account's password is changed, reset from the mailed link, then the account deleted. */
     @Test
     fun passwordChangeAndResetTakeEffectOnTheServerAndDeletingTheAccountSignsOut() = runBlocking {
         val email = "reader@example.com"

@@ -16,7 +16,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkInfo
 
 /**
- * SYNC-5: the manifest's connectivity receiver pushes the changes kept offline once a connection
+ * The manifest's connectivity receiver pushes the changes kept offline once a connection
  * comes, and leaves them while none does.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -41,7 +41,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
- * ACC-7: the account-requirement notice, its benefits page and "Download my data", on the view
+ * The account-requirement notice, its benefits page and "Download my data", on the view
  * model the screen is given. The app has no place for the screen, so it is hosted directly.
  */
 @OptIn(ExperimentalComposeUiApi::class)

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * NEW-4's share: a verse or a range is shared as its text followed by its esv.org link.
+ * Sharing: a verse or a range is shared as its text followed by its esv.org link.
  */
 @RunWith(RobolectricTestRunner::class)
 class ShareVerseUseCaseTest {

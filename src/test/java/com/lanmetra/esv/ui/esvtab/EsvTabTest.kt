@@ -22,7 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** INFO-1, INFO-2: the ESV tab the Bible screen's ESV button opens, its links and its pages. */
+/** The ESV tab the Bible screen's ESV button opens, its links and its pages. */
 @RunWith(RobolectricTestRunner::class)
 class EsvTabTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()

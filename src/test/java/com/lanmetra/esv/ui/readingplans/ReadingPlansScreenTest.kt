@@ -136,7 +136,7 @@ class ReadingPlansScreenTest {
     private fun weekDay(entry: ReadingPlanEntryFragment, id: Int): View =
         entry.requireView().findViewById<RecyclerView>(R.id.date_scroller).findViewHolderForAdapterPosition(0)!!.itemView.findViewById(id)
 
-    /** PLAN-8: the settings screen, which no route opens, titles the shared panel bar when shown. */
+    /** The settings screen, which no route opens, titles the shared panel bar when shown. */
     @Test
     fun planSettingsScreenTitlesThePanel() {
         app.launch()

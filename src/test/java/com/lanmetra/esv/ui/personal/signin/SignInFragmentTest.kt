@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 
 /**
- * ACC-1/ACC-2: sign-in from the personal screen against the stand-in server (a wrong password
+ * Sign-in from the personal screen against the stand-in server (a wrong password
  * first), then the full sync, or the old-data import when the pre-v5 database is on the device.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -31,7 +31,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowAlertDialog
 
-/** ANN-6: a note written from the verse popup, kept in the legacy store and opened again. */
+/** A note written from the verse popup, kept in the legacy store and opened again. */
 @RunWith(RobolectricTestRunner::class)
 class NoteFragmentTest {
     private val context = ApplicationProvider.getApplicationContext<Context>()
