@@ -179,14 +179,14 @@ public class SyncToClient {
                 stream.flush();
                 break;
             case "notes":
-                JSONObject paramsa = new JSONObject();
+                JSONObject noteJson = new JSONObject();
                 // Notes are sent with a passage title built from the verse id rather than the raw
                 // id. This needs a live context, so it fails if the weak reference has been
                 // cleared.
                 String chapter_verse_location = Util.INSTANCE.getLocationTitleFromVerseId(mNote.getVerse_location(), mContext.get());
-                paramsa.put("passage", chapter_verse_location);
-                paramsa.put("content", mNote.getNote_string());
-                stream.write(paramsa.toString().getBytes());
+                noteJson.put("passage", chapter_verse_location);
+                noteJson.put("content", mNote.getNote_string());
+                stream.write(noteJson.toString().getBytes());
                 stream.flush();
                 break;
             case "highlights":

@@ -192,9 +192,9 @@ public class UpdateServerTask {
             case "notes_update":
                 // A PUT on an existing note sends only the content, because the passage is fixed
                 // by the server id in the URL.
-                JSONObject UjsonObjectNotes = new JSONObject();
-                UjsonObjectNotes.put("content", mNote.getNote_string());
-                outputStream.write(UjsonObjectNotes.toString().getBytes());
+                JSONObject noteJson = new JSONObject();
+                noteJson.put("content", mNote.getNote_string());
+                outputStream.write(noteJson.toString().getBytes());
                 outputStream.flush();
 
                 Log.e("WRITE", "WRITE SUCCESSFUL FOR notes_update");

@@ -57,22 +57,22 @@ class SearchAsyncTask(input: String, context: Context, fragment: SearchResultsRe
 
                 var hitCounter = 0
 
-                for ((index, r1) in mContext.resources.getStringArray(resId).withIndex()) {
-                    var match = r1.contains(mInput, ignoreCase = true)
+                for ((index, verseEntry) in mContext.resources.getStringArray(resId).withIndex()) {
+                    var match = verseEntry.contains(mInput, ignoreCase = true)
                     // The expanded form is tried only when the raw input misses, so a verse
                     // matching both counts once.
                     if (!match && tempInput != null) {
-                        match = r1.contains(tempInput, ignoreCase = true)
+                        match = verseEntry.contains(tempInput, ignoreCase = true)
                     }
                     if (match) {
                         hitCounter += 1
                         when {
                             hitCounter < 3 -> {
-                                mVerseHitList += r1
+                                mVerseHitList += verseEntry
                             }
                             hitCounter == 3 -> {
                                 // the third hit is stored as a marker entry carrying the verse index
-                                val ref = r1.split("#")[0] + "%" + index + "#third^" + r1.split("^")[1]
+                                val ref = verseEntry.split("#")[0] + "%" + index + "#third^" + verseEntry.split("^")[1]
                                 // The third hit ends the scan of this book, so at most three
                                 // entries come from each book.
                                 mVerseHitList += ref

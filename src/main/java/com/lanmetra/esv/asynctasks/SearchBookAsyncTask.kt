@@ -23,15 +23,15 @@ class SearchBookAsyncTask(private val input: String, private val tag: String, pr
             val resId = context.resources.getIdentifier("book_$title", "array", context.packageName)
             var ignoredHits = ignoreFirstNumHits
 
-            for (r1 in context.resources.getStringArray(resId)) {
+            for (verseEntry in context.resources.getStringArray(resId)) {
                 // Only the raw input is matched here, with no short-title expansion.
-                val match = r1.contains(input, ignoreCase = true)
+                val match = verseEntry.contains(input, ignoreCase = true)
                 if (match) {
                     // skip the first ignoreFirstNumHits matches
                     if (ignoredHits > 0) {
                         ignoredHits -= 1
                     } else {
-                        hits += r1
+                        hits += verseEntry
                     }
                 }
             }

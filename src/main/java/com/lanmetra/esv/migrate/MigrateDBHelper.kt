@@ -27,7 +27,7 @@ class MigrateDBHelper(val appContext: Context, private val dbClient: DatabaseCli
         private const val OLDER_VERSION_DATABASE_VERSION = 3
         private const val OLDER_VERSION_DATABASE_NAME = "esv_user_preferences"
 
-        private const val OLDER_VERSION_TABLE_FAVORTE = "Favorites"
+        private const val OLDER_VERSION_TABLE_FAVORITE = "Favorites"
         private const val OLDER_VERSION_TABLE_HIGHLIGHT = "HighlightedVerses"
         private const val OLDER_VERSION_TABLE_NOTE = "Notes"
     }
@@ -179,7 +179,7 @@ class MigrateDBHelper(val appContext: Context, private val dbClient: DatabaseCli
         val oldVersionFavorites: MutableList<String> = ArrayList()
 
         // get old version favorites
-        val query = "SELECT * FROM " + OLDER_VERSION_TABLE_FAVORTE
+        val query = "SELECT * FROM " + OLDER_VERSION_TABLE_FAVORITE
         val database = readableDatabase
         val cursor = database.rawQuery(query, null)
         if (cursor.moveToFirst()) {

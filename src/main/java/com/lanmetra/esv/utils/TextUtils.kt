@@ -209,7 +209,7 @@ private fun stylizeFootnote(footnote: FootnoteSpan, textBuilder: SpannableString
 fun getSelectedText(selectStart: Int, selectEnd: Int, chapterTextView: SpanSelectTextView, verseSpans: List<VerseSpan>): SelectedText? {
     val chapterStr: CharSequence = chapterTextView.text
 
-    var l: SelectedText? = null
+    var selectedRange: SelectedText? = null
     val selVerses: ArrayList<VerseSpan> = ArrayList()
 
     // Determine if and what to highlight based off of what was selected
@@ -227,27 +227,27 @@ fun getSelectedText(selectStart: Int, selectEnd: Int, chapterTextView: SpanSelec
         // If one past the verse end would reach beyond the last character, the extracted text is
         // clamped to the end of the chapter.
         if ((selVerses[0].end + 1) > (chapterStr.length - 1)) {
-            l = SelectedText(selVerses[0].start, chapterStr.length, selVerses[0].ref, selVerses[0].ref, chapterStr.subSequence(selVerses[0].start, chapterStr.length - 1))
+            selectedRange = SelectedText(selVerses[0].start, chapterStr.length, selVerses[0].ref, selVerses[0].ref, chapterStr.subSequence(selVerses[0].start, chapterStr.length - 1))
         } else {
-            l = SelectedText(selVerses[0].start, selVerses[0].end, selVerses[0].ref, selVerses[0].ref, chapterStr.subSequence(selVerses[0].start, selVerses[0].end + 1))
+            selectedRange = SelectedText(selVerses[0].start, selVerses[0].end, selVerses[0].ref, selVerses[0].ref, chapterStr.subSequence(selVerses[0].start, selVerses[0].end + 1))
         }
 
         // finding and handling greatest range of selection
         if (selVerses.size > 1) {
             for (verseSel in selVerses) {
-                if (verseSel.start < l.lowIndex) {
-                    l.lowIndex = verseSel.start
-                    l.lowVerse = verseSel.ref
+                if (verseSel.start < selectedRange.lowIndex) {
+                    selectedRange.lowIndex = verseSel.start
+                    selectedRange.lowVerse = verseSel.ref
                 }
-                if (verseSel.end > l.highIndex) {
-                    l.highIndex = verseSel.end
-                    l.highVerse = verseSel.ref
+                if (verseSel.end > selectedRange.highIndex) {
+                    selectedRange.highIndex = verseSel.end
+                    selectedRange.highVerse = verseSel.ref
                 }
             }
         }
     }
 
-    return l
+    return selectedRange
 }
 
 fun addUserHighlight(chapterTextView: SpanSelectTextView, verseSpans: List<VerseSpan>, startIndex: Int, endIndex: Int, color: String?, lowerVerse: BibleRef? = null) {

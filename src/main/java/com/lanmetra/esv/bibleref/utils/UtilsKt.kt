@@ -14,10 +14,10 @@ import com.telvebex.bibleref.bookTitles
  */
 fun getFirstAndLastVerseInChapter(ref: BibleRef, context: Context): BibleRefRange {
     val chapters = context.resources.getIntArray(R.array.verse_count)
-    val imp = chapters[ref.absoluteChapterNum]
+    val lastVerse = chapters[ref.absoluteChapterNum]
     return BibleRefRange(
         BibleRef(ref.book, ref.chapter, 1),
-        BibleRef(ref.book, ref.chapter, imp)
+        BibleRef(ref.book, ref.chapter, lastVerse)
     )
 }
 

@@ -14,12 +14,12 @@ open class ContentMetaItem: RealmObject() {
      * an empty array yields an empty list.
      */
     fun getListFromJSONArray(arr: JSONArray): RealmList<String> {
-        val listtt = RealmList<String>()
+        val list = RealmList<String>()
 
         for (x in 0 until arr.length()) {
-            listtt.add(arr[x].toString())
+            list.add(arr[x].toString())
         }
 
-        return listtt
+        return list
     }
 }

@@ -116,7 +116,7 @@ class FormattedBibleTextSource(
     }
 
     private suspend fun processPseudoHtml(
-        psuedoHtml: String,
+        pseudoHtml: String,
         @AbsoluteChapterNum absChapterNum: Int,
         displaySettings: BibleDisplaySettings,
         themedColors: ThemedColors,
@@ -124,7 +124,7 @@ class FormattedBibleTextSource(
     ): FormattedBibleText {
         // A fresh WorkingChapterData is built per call; both processors fill the same instance in
         // place, so nothing from one chapter carries over into the next.
-        val chapterData = WorkingChapterData(pseudoHtml = psuedoHtml)
+        val chapterData = WorkingChapterData(pseudoHtml = pseudoHtml)
 
         // Metadata runs before text processing because both write into chapterData, and the text
         // step reads the fields the metadata step has set.
@@ -184,7 +184,7 @@ class FormattedBibleTextSource(
      * calling the range processors.
      */
     private suspend fun processPseudoHtml(
-        psuedoHtml: String,
+        pseudoHtml: String,
         range: BibleRefRange,
         displaySettings: BibleDisplaySettings,
         themedColors: ThemedColors,
@@ -192,7 +192,7 @@ class FormattedBibleTextSource(
     ): FormattedBibleText {
         // Chapter numbers are hidden for ranges; everything else keeps the defaults that the
         // metadata processor may overwrite.
-        val chapterData = WorkingChapterData(pseudoHtml = psuedoHtml, showChapterNumber = false)
+        val chapterData = WorkingChapterData(pseudoHtml = pseudoHtml, showChapterNumber = false)
 
         chapterMetaProcessor.processTextRangeMetadata(
             TextRangeMetadataRequest(

@@ -129,17 +129,17 @@ class SyncAnnotationsUseCase @Inject constructor(
                     // don't create a local copy of a remote deletion
                     if (!remoteItem.isDeleted) {
                         // look for a local item conflicting with the remote one and keep the more recent copy
-                        val potentialUgigMatch = localItems.firstOrNull { localItem -> localItem conflictsWith remoteItem }
-                        if (potentialUgigMatch != null) {
-                            debugLog("      - found conflicting local version ($potentialUgigMatch)")
+                        val conflictingLocalItem = localItems.firstOrNull { localItem -> localItem conflictsWith remoteItem }
+                        if (conflictingLocalItem != null) {
+                            debugLog("      - found conflicting local version ($conflictingLocalItem)")
                             // On equal timestamps the local copy wins and is sent as a Create,
                             // because only a strictly later remote time pulls it down.
-                            if (remoteItem.updatedOn.isAfter(potentialUgigMatch.updatedOn)) {
+                            if (remoteItem.updatedOn.isAfter(conflictingLocalItem.updatedOn)) {
                                 debugLog("        - remote is more recent: get it")
                                 localSyncQueue += remoteItem
                             } else {
                                 debugLog("        - local is more recent: send it")
-                                remoteSyncQueue += RemoteSyncTask.Create(potentialUgigMatch)
+                                remoteSyncQueue += RemoteSyncTask.Create(conflictingLocalItem)
                             }
                         } else {
                             debugLog("      - get remote version")
