@@ -53,7 +53,7 @@ class EntireBibleRecyclerAdapter(
     /**
      * One item per chapter, so a position is a chapter index across the whole Bible.
      */
-    override fun getItemCount(): Int = Companion.NUM_CHAPTERS_IN_BIBLE
+    override fun getItemCount(): Int = NUM_CHAPTERS_IN_BIBLE
 
     override fun onBindViewHolder(
         holder: BibleViewHolder,

@@ -199,9 +199,8 @@ class BibleFragment : Hilt_BibleFragment(), VersePopUpFragment.VersePopUpListene
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // The shared view model doubles as the audio controller. This cast fails if it stops
-        // implementing AudioViewController.
-        audioViewController = viewModel as AudioViewController
+        // The shared view model doubles as the audio controller.
+        audioViewController = viewModel
 
         // Coming back with SPLASH_DONE set marks the splash as done, so the observer below won't
         // navigate to the splash again.

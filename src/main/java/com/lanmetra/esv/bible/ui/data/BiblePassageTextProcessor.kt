@@ -7,6 +7,7 @@ import android.graphics.Typeface
 import android.text.Html
 import android.text.Layout
 import android.text.SpannableStringBuilder
+import android.text.Spanned
 import android.text.style.AbsoluteSizeSpan
 import android.text.style.AlignmentSpan
 import android.text.style.BackgroundColorSpan
@@ -250,13 +251,13 @@ class BiblePassageTextProcessor @Inject constructor(
 
         for (range in headingRanges) {
             // Flag 34 is SPAN_EXCLUSIVE_INCLUSIVE and 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
-            this.setSpan(StyleSpan(Typeface.ITALIC), range.first, range.second, 34)
+            this.setSpan(StyleSpan(Typeface.ITALIC), range.first, range.second, Spanned.SPAN_EXCLUSIVE_INCLUSIVE)
             // Font sizes of 30 and above get the larger heading line height and size.
             if (displaySettings.fontSize >= 30F) {
-                this.setSpan(CustomLineHeightSpan(40), range.first, range.second, 33)
+                this.setSpan(CustomLineHeightSpan(40), range.first, range.second, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 this.setSpan(HeaderSpannable(40, headingTextColor), range.first, range.second, 0)
             } else {
-                this.setSpan(CustomLineHeightSpan(30), range.first, range.second, 33)
+                this.setSpan(CustomLineHeightSpan(30), range.first, range.second, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
                 this.setSpan(HeaderSpannable(20, headingTextColor), range.first, range.second, 0)
             }
             this.setSpan(
@@ -277,7 +278,7 @@ class BiblePassageTextProcessor @Inject constructor(
             // Hidden headings keep their text but get size 0, so character indices stay the same
             // for the later passes.
             if (!displaySettings.showHeadings)
-                this.setSpan(AbsoluteSizeSpan(0, true), range.first, range.second, 33)
+                this.setSpan(AbsoluteSizeSpan(0, true), range.first, range.second, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
     }
 
@@ -376,9 +377,9 @@ class BiblePassageTextProcessor @Inject constructor(
         // and reduced to size 0 when verse numbers are hidden.
         for (index in versesIndices) {
             this.setSpan(RelativeSizeSpan(0.2F), index, index + 1, 0)
-            this.setSpan(ForegroundColorSpan(Color.TRANSPARENT), index, index + 1, 33)
+            this.setSpan(ForegroundColorSpan(Color.TRANSPARENT), index, index + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             if (!displaySettings.showVerseNumbers) {
-                this.setSpan(AbsoluteSizeSpan(0, true), index, index + 1, 33)
+                this.setSpan(AbsoluteSizeSpan(0, true), index, index + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
             }
         }
     }

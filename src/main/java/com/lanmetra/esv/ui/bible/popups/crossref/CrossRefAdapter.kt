@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import com.lanmetra.esv.R
+import com.lanmetra.esv.bible.ui.EntireBibleRecyclerAdapter
 import com.lanmetra.esv.data.bible.BibleTextRepository
 import com.lanmetra.esv.database.models.bible.Settings
 import com.lanmetra.esv.to_be_refactored.BibleViewHolder
@@ -63,5 +64,5 @@ class CrossRefAdapter(
      * Fixed count of chapters; each position is passed to the helper as an absolute chapter
      * number.
      */
-    override fun getItemCount() = 1189
+    override fun getItemCount() = EntireBibleRecyclerAdapter.NUM_CHAPTERS_IN_BIBLE
 }

@@ -218,7 +218,7 @@ class VersePopUpFragment : Hilt_VersePopUpFragment() {
                     8
                 )
             ) + "] " else ""
-            clipboardmessage = clipboardmessage + verseText + ""
+            clipboardmessage = clipboardmessage + verseText
 
             //Copy text to clipboard
             val clipboard = requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
@@ -267,20 +267,18 @@ class VersePopUpFragment : Hilt_VersePopUpFragment() {
 
             //Format Share message
             var clipboardmessage: String =
-                mVerseTitle.toString() + "\n\n[" + Integer.valueOf(mLowVerse.substring(5, 8)) + "] " + verseText + ""
+                mVerseTitle.toString() + "\n\n[" + Integer.valueOf(mLowVerse.substring(5, 8)) + "] " + verseText
 
             //Share using Android Standard Share Dialog
-            run {
-                val sharingIntent = Intent(Intent.ACTION_SEND)
-                sharingIntent.putExtra(Intent.EXTRA_TEXT, clipboardmessage)
-                sharingIntent.setType("text/plain")
-                startActivity(
-                    Intent.createChooser(
-                        sharingIntent,
-                        null
-                    )
+            val sharingIntent = Intent(Intent.ACTION_SEND)
+            sharingIntent.putExtra(Intent.EXTRA_TEXT, clipboardmessage)
+            sharingIntent.setType("text/plain")
+            startActivity(
+                Intent.createChooser(
+                    sharingIntent,
+                    null
                 )
-            }
+            )
         })
 
         //Set Note Action Listener
