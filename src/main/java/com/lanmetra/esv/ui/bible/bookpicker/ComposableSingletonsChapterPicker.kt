@@ -10,16 +10,16 @@ internal object ComposableSingletonsChapterPicker {
     /**
      * A preview-style picker whose selection callback does nothing, so picks have no effect.
      */
-    internal val lambda1: @Composable (() -> Unit) = {
+    internal val picker: @Composable (() -> Unit) = {
         ChapterPicker(onChapterSelected = { })
     }
     /**
-     * Wraps lambda1 in a transparent Surface so the picker draws over whatever lies behind it.
+     * Wraps picker in a transparent Surface so the picker draws over whatever lies behind it.
      */
-    internal val lambda2: @Composable (() -> Unit) = {
+    internal val pickerOnTransparentSurface: @Composable (() -> Unit) = {
         Surface(
             color = Color.Transparent,
-            content = lambda1
+            content = picker
         )
     }
 }

@@ -10,8 +10,8 @@ private class TextSettingsViewModelUpdateDisplaySetting(
    * Builds a new settings value: copy the current one into a builder, apply the stored setter with
    * its value, then build.
    */
-  override suspend fun invoke(p1: DisplaySettings): DisplaySettings {
-    return p1.toBuilder()
+  override suspend fun invoke(current: DisplaySettings): DisplaySettings {
+    return current.toBuilder()
     .let {
       function(it, value)
     }

@@ -10,10 +10,10 @@ import kotlinx.coroutines.flow.flowOf
 /**
  * With no selected range the result is a single None emission, not an empty flow.
  */
-public suspend fun BibleViewModel.bibleViewModel2FlatMapLatest(option: Option<BibleRefRange>) =
-    BibleViewModelSpecialFlatMapLatest1(this).invoke(option)
+public suspend fun BibleViewModel.selectedRangeStateFlow(option: Option<BibleRefRange>) =
+    SelectedRangeStateFlow(this).invoke(option)
 
-private class BibleViewModelSpecialFlatMapLatest1(private val viewModel: BibleViewModel) {
+private class SelectedRangeStateFlow(private val viewModel: BibleViewModel) {
     // All highlight, favorite and note lookups use only the range's start verse.
     suspend operator fun invoke(option: Option<BibleRefRange>) = when (option) {
         is Some -> combine(
