@@ -1,10 +1,13 @@
 package com.lanmetra.esv.data
 
 import android.content.Context
+import androidx.room.Database
 import androidx.room.Room
 import androidx.room.RoomDatabase
 import com.lanmetra.esv.data.audio.dao.AudioVoicesDao
+import com.lanmetra.esv.data.audio.model.AudioVoiceEntity
 
+@Database(entities = [AudioVoiceEntity::class], version = 1, exportSchema = false)
 abstract class AppDatabase : RoomDatabase() {
     abstract fun audioVoicesDao(): AudioVoicesDao
 
