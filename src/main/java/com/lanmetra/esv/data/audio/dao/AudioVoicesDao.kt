@@ -26,9 +26,9 @@ interface AudioVoicesDao {
     fun getAllVoicesFlow(): Flow<List<AudioVoiceEntity>>
 
     /**
-     * slug is the primary key, so at most one row matches.
+     * slug is the primary key, so at most one row matches; a slug not stored gives null.
      */
     @Query("SELECT * FROM voices WHERE slug = :slug LIMIT 1")
-    suspend fun getVoice(slug: String): AudioVoiceEntity
+    suspend fun getVoice(slug: String): AudioVoiceEntity?
 
 }
