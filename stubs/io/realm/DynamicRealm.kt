@@ -25,4 +25,7 @@ class RealmObjectSchema internal constructor(private val clazz: Class<*>) {
             "Field '$fieldName' does not exist in ${clazz.simpleName}"
         }
     }
+
+    /** As [addPrimaryKey], the model's own annotation decides, so nothing is kept here. */
+    fun removePrimaryKey(): RealmObjectSchema = this
 }

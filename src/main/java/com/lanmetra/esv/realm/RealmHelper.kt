@@ -17,7 +17,7 @@ class RealmHelper @Inject constructor(
 ) {
     companion object {
         private const val LIBRARY_SCHEMA_VERSION = 1L
-        private const val READING_PLANS_SCHEMA_VERSION = 0L
+        private const val READING_PLANS_SCHEMA_VERSION = 1L
     }
 
     /**
@@ -121,12 +121,21 @@ class RealmHelper @Inject constructor(
     }
 
     fun getRealmReadingPlanConfig(): RealmConfiguration {
-        // No migration is set, so any schema change here needs READING_PLANS_SCHEMA_VERSION raised
-        // together with a migration.
+        // Any schema change here needs READING_PLANS_SCHEMA_VERSION raised together with a step in
+        // this migration.
+        val readingPlanMigration = RealmMigration { realm, oldVersion, _ ->
+            // Migrate to version 1: Week loses its primary key, as every plan numbers its weeks
+            // from 0
+            if (oldVersion == 0L) {
+                realm.schema.get("Week")?.removePrimaryKey()
+            }
+        }
+
         return RealmConfiguration.Builder()
             .name("reading_plan.realm")
             .modules(ReadingPlanModule())
             .schemaVersion(READING_PLANS_SCHEMA_VERSION)
+            .migration(readingPlanMigration)
             .build()
     }
 

@@ -79,6 +79,27 @@ class RealmHelperTest {
         assertEquals(listOf(4), days.filter { it.is_selected }.map { it.day_of_week })
     }
 
+    @Test
+    fun twoPlansLaidOutAndSavedKeepTheirOwnWeeks() {
+        val realm = Realm.getInstance(helper.getRealmReadingPlanConfig())
+        realm.executeTransaction {
+            for ((slug, days) in listOf("ten-days" to 10, "twenty-days" to 20)) {
+                it.copyToRealmOrUpdate(ReadingPlan().apply {
+                    this.slug = slug
+                    this.days = days
+                    progression_start_date = GregorianCalendar(2024, 0, 3).time
+                    setContainer()
+                })
+            }
+        }
+        val planDays = realm.where(ReadingPlan::class.java).findAll().associate { plan ->
+            plan.slug to plan.weeks_list.flatMap { it.day_list }.count { it.plan_index >= 0 }
+        }
+        assertEquals(10, planDays["ten-days"])
+        assertEquals(20, planDays["twenty-days"])
+        realm.close()
+    }
+
     private fun resource(slug: String, name: String, order: Int, startRef: String) =
         LibraryResource().also {
             it.slug = slug

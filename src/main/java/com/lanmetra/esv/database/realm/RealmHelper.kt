@@ -11,7 +11,7 @@ import io.realm.RealmConfiguration
 import io.realm.RealmMigration
 
 object RealmHelper {
-    private val READING_PLANS_SCHEMA_VERSION: Long = 0
+    private val READING_PLANS_SCHEMA_VERSION: Long = 1
     private val LIBRARY_SCHEMA_VERSION: Long = 1
 
     /**
@@ -40,13 +40,23 @@ object RealmHelper {
     }
 
     /**
-     * Reading plans live in one shared file with no migration, so changing their schema requires
-     * raising the version.
+     * Reading plans live in one shared file, so changing their schema requires raising the version
+     * together with a step in its migration.
      */
     fun getRealmReadingPlanConfig(): RealmConfiguration {
+        val migration = object : RealmMigration {
+            override fun migrate(realm: DynamicRealm?, oldVersion: Long, newVersion: Long) {
+                // Version 1: Week loses its primary key, as every plan numbers its weeks from 0.
+                if (oldVersion == 0L) {
+                    realm!!.schema.get("Week")?.removePrimaryKey()
+                }
+            }
+        }
+
         return RealmConfiguration.Builder().name("reading_plan.realm")
                                                 .modules(ReadingPlanModule())
                                                 .schemaVersion(READING_PLANS_SCHEMA_VERSION)
+                                                .migration(migration)
                                                 .build()
     }
 

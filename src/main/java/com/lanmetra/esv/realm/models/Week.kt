@@ -2,13 +2,13 @@ package com.lanmetra.esv.realm.models
 
 import io.realm.RealmList
 import io.realm.RealmObject
-import io.realm.annotations.PrimaryKey
 
 open class Week : RealmObject() {
 
     /**
-     * Primary key is the row position, so rows from different plans share keys.
+     * The row's position in its plan's calendar. Every plan numbers its rows from 0, so this is no
+     * key: a key here would let one plan's rows overwrite another's.
      */
-    @PrimaryKey var week_index: Int = -1
+    var week_index: Int = -1
     var day_list = RealmList<Day>()
 }

@@ -2,14 +2,12 @@ package com.lanmetra.esv.database.realm.models
 
 import io.realm.RealmList
 import io.realm.RealmObject
-import io.realm.annotations.PrimaryKey
 
 open class Week : RealmObject() {
 
     /**
-     * setContainer assigns week indices from 0 upward for each plan.
+     * setContainer assigns week indices from 0 upward for each plan, so they are no key.
      */
-    @PrimaryKey
     var week_index : Int = 0
     var day_list : RealmList<Day> = RealmList()
 
