@@ -258,7 +258,12 @@ class BibleScreenTest {
         launch()
         tap(chapterText(0)!!, verseStart(BibleRef(1, 1, 3)) + 4)
         val popup = popup<VersePopUpFragment>()!!.requireView()
-        listOf(R.id.highlight, R.id.bookmark).forEach { popup.findViewById<View>(it).performClick(); idle(500) }
+        val rows = listOf(R.id.highlight, R.id.bookmark)
+        rows.forEach { popup.findViewById<View>(it).performClick(); idle(500) }
+        // A second tap on an open row leaves it as wide as it is.
+        val widths = rows.map { popup.findViewById<View>(it).layoutParams.width }
+        rows.forEach { popup.findViewById<View>(it).performClick(); idle(500) }
+        assertEquals(widths, rows.map { popup.findViewById<View>(it).layoutParams.width })
         val window = app.activity.window.decorView.width
         for (id in listOf(R.id.note, R.id.favorites, R.id.highlight_left, R.id.highlight_right, R.id.bookmark_left, R.id.bookmark_right, R.id.copy, R.id.share)) {
             val button = popup.findViewById<View>(id)

@@ -304,7 +304,7 @@ class VersePopUpFragment : Hilt_VersePopUpFragment() {
         })
 
         //Set Highlight Action Listener
-        mHighlightButton!!.setOnClickListener(View.OnClickListener { expandHighlightLayout() })
+        mHighlightButton!!.setOnClickListener(View.OnClickListener { if (!mIsHighlightExpanded) expandHighlightLayout() })
         mHighlightLeft!!.setOnClickListener(View.OnClickListener {
             if (mHighlightLeft!!.tag == "not_active") {
                 setHighlightActive("red")
@@ -341,7 +341,7 @@ class VersePopUpFragment : Hilt_VersePopUpFragment() {
         })
 
         //Set Bookmark Action Listener
-        mBookmarkButton!!.setOnClickListener(View.OnClickListener { expandBookmarkLayout() })
+        mBookmarkButton!!.setOnClickListener(View.OnClickListener { if (!mIsBookMarkExpanded) expandBookmarkLayout() })
         mBookmarkLeft!!.setOnClickListener(View.OnClickListener { setRedBookMarkActive(mBookmarkLeft!!.tag == ("not_active")) })
         mBookmarkCenter!!.setOnClickListener(View.OnClickListener {
             if (mBookmarkCenter!!.tag == ("not_active")) {
