@@ -35,7 +35,6 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 
 @AndroidEntryPoint(Fragment::class)
 class ReadingPlanListFragment : Hilt_ReadingPlanListFragment() {
@@ -82,34 +81,27 @@ class ReadingPlanListFragment : Hilt_ReadingPlanListFragment() {
         return binding.root
     }
 
-    private fun setViewFromAsync() {
+    // The sections are read in a coroutine of the view, so the screen does not wait on the reads.
+    private fun setViewFromAsync() = viewLifecycleOwner.lifecycleScope.launch {
 
-        val startedPlans = runBlocking {
-            getStartedPlans().firstOrNull()
-        }
+        val startedPlans = getStartedPlans().firstOrNull()
         if (startedPlans != null) {
             val itemView = getContainerItemView(startedPlans, -1)
             binding.viewCreatorReadingPlansWrapper.addView(itemView)
         }
 
-        val featuredPlans = runBlocking {
-            getFeaturedPlan.invoke()
-        }
+        val featuredPlans = getFeaturedPlan.invoke()
         if (featuredPlans != null) {
             val itemView = getContainerItemView(featuredPlans, 0)
             binding.viewCreatorReadingPlansWrapper.addView(itemView)
         }
 
-        val popularTags = runBlocking {
-            getPopularTags.invoke()
-        }
+        val popularTags = getPopularTags.invoke()
 
         val popularTagsView = getPopularItemView(popularTags)
         binding.viewCreatorReadingPlansWrapper.addView(popularTagsView)
 
-        val newPlans = runBlocking {
-            getNewPlans.invoke(3)
-        }
+        val newPlans = getNewPlans.invoke(3)
         for ((i, item) in newPlans.withIndex()) {
             if (i == 0) {
                 val itemView = getContainerItemView(item, 2)
@@ -122,9 +114,7 @@ class ReadingPlanListFragment : Hilt_ReadingPlanListFragment() {
             }
         }
 
-        val popularPlans = runBlocking {
-            getPopularPlans.invoke()
-        }
+        val popularPlans = getPopularPlans.invoke()
         for ((i, item) in popularPlans.withIndex()) {
             if (i == 0) {
                 val itemView = getContainerItemView(item, 1)
@@ -230,7 +220,8 @@ class ReadingPlanListFragment : Hilt_ReadingPlanListFragment() {
             findNavController().navigate(R.id.action_readingPlanListFragment_to_readingPlanListBulletFragment)
         }
 
-        if (tags.isNotEmpty()) {
+        // Boxes two to six show tags 1 to 5, so the boxes are filled only when all of those came.
+        if (tags.size > 5) {
             popularView.boxOne.apply {
                 setButtonInnerText(getString(R.string.Classic_Plans))
                 setButtonInnerTextColor(ContextCompat.getColor(requireContext(), R.color.telvebex_blue))

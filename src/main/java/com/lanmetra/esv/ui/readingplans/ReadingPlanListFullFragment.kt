@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
 import com.lanmetra.esv.R
 import com.lanmetra.esv.databinding.FragmentReadingPlanListFullBinding
 import com.lanmetra.esv.readingplans.domain.interactor.GetNewReadingPlansUseCase
@@ -20,7 +21,7 @@ import com.lanmetra.esv.utils.UIUtils
 import dagger.hilt.android.AndroidEntryPoint
 import java.util.Locale
 import javax.inject.Inject
-import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.launch
 
 @AndroidEntryPoint(Fragment::class)
 class ReadingPlanListFullFragment : Hilt_ReadingPlanListFullFragment() {
@@ -79,38 +80,42 @@ class ReadingPlanListFullFragment : Hilt_ReadingPlanListFullFragment() {
         when (mType) {
             "MY_PLANS" -> {
                 mTitle = getString(R.string.My_Plans)
-                // The list is filled before the adapter is created, so the adapter sees every plan
-                // on its first layout.
-                runBlocking {
+                // The list is filled in a coroutine of the view, so the screen does not wait on
+                // the read; the adapter is told once the plans are in.
+                viewLifecycleOwner.lifecycleScope.launch {
                     getStartedPlans().forEach {
                         mReadingPlanList.add(it)
                     }
+                    binding.list.adapter?.notifyDataSetChanged()
                 }
             }
             "POPULAR" -> {
                 mTitle = getString(R.string.popular_plans)
-                runBlocking {
+                viewLifecycleOwner.lifecycleScope.launch {
                     getPopularPlans().forEach {
                         mReadingPlanList.add(it)
                     }
+                    binding.list.adapter?.notifyDataSetChanged()
                 }
             }
             "NEW" -> {
                 mTitle = getString(R.string.New_Plans)
-                runBlocking {
+                viewLifecycleOwner.lifecycleScope.launch {
                     getNewPlans().forEach {
                         mReadingPlanList.add(it)
                     }
+                    binding.list.adapter?.notifyDataSetChanged()
                 }
             }
             else -> {
                 // The tag is queried in lowercase, while the title below is matched against the
                 // original uppercase key. For example, "BIBLE-ONLY" queries "bible-only".
                 val tag = mType!!.lowercase(Locale.ROOT)
-                runBlocking {
+                viewLifecycleOwner.lifecycleScope.launch {
                     getPlansWithTag(tag).forEach {
                         mReadingPlanList.add(it)
                     }
+                    binding.list.adapter?.notifyDataSetChanged()
                 }
 
                 // Known tags map to localized strings, and any other tag is titleized from the raw

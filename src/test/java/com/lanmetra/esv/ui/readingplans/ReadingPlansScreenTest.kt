@@ -94,7 +94,14 @@ class ReadingPlansScreenTest {
         app.launch()
         app.waitFor { bible().view != null && runBlocking { plans.getReadingPlans().size == 2 } && synced() }
         bible().requireView().findViewById<View>(R.id.reading_plans_button).performClick()
-        return waitForScreen()
+        return waitForHome()
+    }
+
+    /** The plans home once its sections are read; the popular plans come last. */
+    private fun waitForHome(): ReadingPlanListFragment {
+        val home = waitForScreen<ReadingPlanListFragment>()
+        app.waitFor { home.requireView().texts().contains("Popular Plans") }
+        return home
     }
 
     private fun View.texts(): List<String> = when (this) {
@@ -106,6 +113,7 @@ class ReadingPlansScreenTest {
     /** The plan names of the full list now shown. */
     private fun fullList(): List<String> {
         val list = waitForScreen<ReadingPlanListFullFragment>().requireView().findViewById<RecyclerView>(R.id.list)
+        app.waitFor { list.childCount > 0 }
         return (0 until list.adapter!!.itemCount).map {
             list.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<TextView>(R.id.title).text.toString()
         }
@@ -164,11 +172,20 @@ class ReadingPlansScreenTest {
         shown().findNavController().navigateUp()
 
         // "View all" under the popular topics opens the topic index, whose rows open the same lists.
-        waitForScreen<ReadingPlanListFragment>().requireView().findViewById<ViewGroup>(R.id.view_creator_reading_plans_wrapper)
+        waitForHome().requireView().findViewById<ViewGroup>(R.id.view_creator_reading_plans_wrapper)
             .let { wrapper -> (0 until wrapper.childCount).map { wrapper.getChildAt(it) }.first { it.findViewById<View>(R.id.box_one) != null } }
             .findViewById<View>(R.id.view_all).performClick()
         waitForScreen<ReadingPlanListBulletFragment>().requireView().findViewById<View>(R.id.devotional).performClick()
         assertEquals(listOf("Sample Psalms Plan"), fullList())
+    }
+
+    @Test
+    fun plansHomeOpensWhenTheServerGivesFewerPopularTopicsThanBoxes() {
+        openPlans().requireView().findViewById<View>(R.id.box_four).performClick()
+        fullList()
+        runBlocking { plans.replaceReadingPlansMeta(plans.getReadingPlansMeta().let { it.copy(popularTags = it.popularTags.take(2)) }) }
+        shown().findNavController().navigateUp()
+        assertTrue(waitForHome().requireView().texts().containsAll(listOf("Featured Plan", "Popular Plans")))
     }
 
     @Test
