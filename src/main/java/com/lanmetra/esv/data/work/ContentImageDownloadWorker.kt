@@ -50,6 +50,13 @@ class ContentImageDownloadWorker @AssistedInject constructor (
     private const val IMG_SRC_PREFIX_LENGTH = 10
     private const val HREF_PREFIX_LENGTH = 6
 
+    /**
+     * IMPORTANT: All work should be performed on the same dispatcher so that we are not creating
+     * new threads each time a method is called. It is shared by every run, so no run leaves a
+     * thread of its own behind.
+     */
+    private val workerDispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
+
     fun createRequest(contentId: String, contentTitle: String): OneTimeWorkRequest {
       return OneTimeWorkRequestBuilder<ContentImageDownloadWorker>()
         .setInputData(workDataOf(ARG_CONTENT_ID to contentId, ARG_CONTENT_TITLE to contentTitle))
@@ -65,12 +72,6 @@ class ContentImageDownloadWorker @AssistedInject constructor (
   }
 
   private val logHandler = Handler(Looper.getMainLooper())
-
-  /**
-   * IMPORTANT: All work should be performed on the same dispatcher so that we are not creating
-   * new threads each time a method is called.
-   */
-  private val workerDispatcher = Executors.newSingleThreadExecutor().asCoroutineDispatcher()
   /**
    * Realm instances are confined to their thread, so opening, reading, writing and closing must
    * all run on this one thread.
@@ -90,54 +91,56 @@ class ContentImageDownloadWorker @AssistedInject constructor (
 
     // get a database reference and download/fix images
     val realm = getRealmInstance(filename)
-    val resources = getLibraryResources(realm)
-    var numDownloaded = 0
-    val numTotal = countNumImageUrls(resources)
-    var lastProgress = 0
+    try {
+      val resources = getLibraryResources(realm)
+      var numDownloaded = 0
+      val numTotal = countNumImageUrls(resources)
+      var lastProgress = 0
 
-    // show progress only when there are images to download
-    if (numTotal > 0) {
-      // Entering the foreground before the first download keeps the job running while the
-      // notification is shown; it stays hidden when there is nothing to fetch.
-      setForeground(createForegroundInfo(filename, title, 0))
-    }
-
-    resources.forEach {
-      // check if the worker was stopped and return it as a retry
-      if (isStopped) return@withContext Result.retry()
-
-      // resources without images are left untouched
-      val urls = it.identifyImageURLs() ?: return@forEach
-
-      // check if the worker was stopped before downloading images
-      if (isStopped) return@withContext Result.retry()
-
-      // process each image
-      urls.forEach { url ->
-        // download the images
-        if (downloadImage(url)) {
-          numDownloaded++
-        }
-
-        // update progress
-        val progress = numDownloaded * 100 / numTotal
-        // Repeating the notification only when the whole percentage rises avoids reposting it for
-        // every image.
-        if (progress > lastProgress && progress <= 100) {
-          setForeground(createForegroundInfo(filename, title, progress))
-          lastProgress = progress
-        }
+      // show progress only when there are images to download
+      if (numTotal > 0) {
+        // Entering the foreground before the first download keeps the job running while the
+        // notification is shown; it stays hidden when there is nothing to fetch.
+        setForeground(createForegroundInfo(filename, title, 0))
       }
 
-      // check if the worker was stopped between downloading and rewriting the content links
-      if (isStopped) return@withContext Result.retry()
+      resources.forEach {
+        // check if the worker was stopped and return it as a retry
+        if (isStopped) return@withContext Result.retry()
 
-      // rewrite the links
-      it.rewriteImageUrls(realm)
+        // resources without images are left untouched
+        val urls = it.identifyImageURLs() ?: return@forEach
+
+        // check if the worker was stopped before downloading images
+        if (isStopped) return@withContext Result.retry()
+
+        // process each image
+        urls.forEach { url ->
+          // download the images
+          if (downloadImage(url)) {
+            numDownloaded++
+          }
+
+          // update progress
+          val progress = numDownloaded * 100 / numTotal
+          // Repeating the notification only when the whole percentage rises avoids reposting it for
+          // every image.
+          if (progress > lastProgress && progress <= 100) {
+            setForeground(createForegroundInfo(filename, title, progress))
+            lastProgress = progress
+          }
+        }
+
+        // check if the worker was stopped between downloading and rewriting the content links
+        if (isStopped) return@withContext Result.retry()
+
+        // rewrite the links
+        it.rewriteImageUrls(realm)
+      }
+    } finally {
+      // closed on every path: the early returns, a download that throws and the end
+      realm.close()
     }
-
-    // Early returns skip this close, so the instance stays open on those paths.
-    realm.close()
 
     log("Work complete")
     return@withContext Result.success()
@@ -236,9 +239,13 @@ class ContentImageDownloadWorker @AssistedInject constructor (
    */
   private fun openConnection(imageUrl: String): InputStream? {
     val request = Request.Builder().url(imageUrl).build()
-    // A successful call always returns a stream here, whatever the HTTP status, so an error
-    // response body can be saved under the image's file name.
-    return httpClient.newCall(request).execute().body?.byteStream()
+    val response = httpClient.newCall(request).execute()
+    // An error status carries no image, so there is nothing to save.
+    if (!response.isSuccessful) {
+      response.close()
+      return null
+    }
+    return response.body?.byteStream()
   }
 
   /**

@@ -16,9 +16,15 @@ class ImageDownloader @Inject constructor() {
 
         val client = OkHttpClient.Builder().build()
 
-        // Runs the request synchronously on the calling thread; the response is never closed here,
-        // so the caller owns the returned stream and must close it.
+        // Runs the request synchronously on the calling thread; a successful response is not closed
+        // here, so the caller owns the returned stream and must close it.
         val response = client.newCall(request).execute()
+
+        // An error status carries no image, so there is nothing to save.
+        if (!response.isSuccessful) {
+            response.close()
+            return null
+        }
 
         return response.body?.byteStream()
     }

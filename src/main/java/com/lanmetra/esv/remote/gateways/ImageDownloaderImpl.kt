@@ -13,6 +13,11 @@ class ImageDownloaderImpl @Inject constructor(@GenericOkHttpClient private val c
         // The call runs synchronously and blocks, so this must not run on the main thread; network
         // failures surface as IOException.
         val response = client.newCall(request).execute()
+        // An error status carries no image, so there is nothing to save.
+        if (!response.isSuccessful) {
+            response.close()
+            return null
+        }
         return response.body?.byteStream()
     }
 }

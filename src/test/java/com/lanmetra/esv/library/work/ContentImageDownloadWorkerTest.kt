@@ -11,8 +11,10 @@ import androidx.work.workDataOf
 import com.lanmetra.esv.database.AppDatabase
 import com.lanmetra.esv.database.library.LibraryRoomDataSource
 import com.lanmetra.esv.domain.ApiResult
+import com.lanmetra.esv.library.data.ImageDownloader
 import com.lanmetra.esv.library.data.LibraryRemoteDataSource
 import com.lanmetra.esv.library.data.LibraryRepository
+import com.lanmetra.esv.library.domain.interactor.DownloadContentImagesUseCase
 import com.lanmetra.esv.library.domain.model.LibraryItem
 import com.lanmetra.esv.library.domain.model.LibraryItemResource
 import com.lanmetra.esv.remote.BaseUrls
@@ -26,6 +28,7 @@ import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -67,20 +70,7 @@ class ContentImageDownloadWorkerTest {
         )
         val intro = LibraryItemResource("intro", "group", "intro", "article", 1, "<p>No pictures</p>", emptyList())
         repo.insertResources("esv", listOf(map, intro))
-        val worker = TestListenableWorkerBuilder<ContentImageDownloadWorker>(context)
-            .setInputData(
-                workDataOf(
-                    ContentImageDownloadWorker.ARG_CONTENT_ID to "esv",
-                    ContentImageDownloadWorker.ARG_CONTENT_TITLE to "Study notes",
-                )
-            )
-            .setWorkerFactory(object : WorkerFactory() {
-                override fun createWorker(appContext: Context, workerClassName: String, workerParameters: WorkerParameters) =
-                    ContentImageDownloadWorker(appContext, workerParameters, ImageDownloaderImpl(OkHttpClient()), repo)
-            })
-            .build()
-
-        assertEquals(ListenableWorker.Result.success(), worker.doWork())
+        assertEquals(ListenableWorker.Result.success(), worker(forItem = true).doWork())
 
         val copy = File(context.getDir("content_app", Context.MODE_PRIVATE), "placeholder.png")
         assertArrayEquals(File(defaultSeedDir(), "media/placeholder.png").readBytes(), copy.readBytes())
@@ -92,12 +82,39 @@ class ContentImageDownloadWorkerTest {
         assertEquals(intro.content, repo.getResource("esv", "intro")!!.content)
 
         // Without the item's id the worker fails.
-        val bare = TestListenableWorkerBuilder<ContentImageDownloadWorker>(context)
-            .setWorkerFactory(object : WorkerFactory() {
-                override fun createWorker(appContext: Context, workerClassName: String, workerParameters: WorkerParameters) =
-                    ContentImageDownloadWorker(appContext, workerParameters, ImageDownloaderImpl(OkHttpClient()), repo)
-            })
-            .build()
-        assertEquals(ListenableWorker.Result.failure(), bare.doWork())
+        assertEquals(ListenableWorker.Result.failure(), worker(forItem = false).doWork())
     }
+
+    @Test
+    fun anImageTheServerDoesNotHaveIsNotSavedAndItsSourceIsKept() = runBlocking {
+        val content = """<img src="${server.mediaUrl}missing.png">"""
+        repo.insertResources("esv", listOf(LibraryItemResource("plate", "group", "plate", "image", 0, content, emptyList())))
+
+        val copy = File(context.getDir("content_app", Context.MODE_PRIVATE), "missing.png")
+
+        assertEquals(ListenableWorker.Result.success(), worker(forItem = true).doWork())
+        assertFalse(copy.exists())
+        assertEquals(content, repo.getResource("esv", "plate")!!.content)
+
+        // The image step of the study download, with its own downloader, likewise.
+        DownloadContentImagesUseCase(context, ImageDownloader(), repo)(LibraryItem("esv", "esv", "", "study", 1, "", true, false, "2024-01-01")).join()
+        assertFalse(copy.exists())
+        assertEquals(content, repo.getResource("esv", "plate")!!.content)
+    }
+
+    /** The worker as WorkManager makes it, for the item "esv" or without input. */
+    private fun worker(forItem: Boolean) = TestListenableWorkerBuilder<ContentImageDownloadWorker>(context)
+        .apply {
+            if (forItem) setInputData(
+                workDataOf(
+                    ContentImageDownloadWorker.ARG_CONTENT_ID to "esv",
+                    ContentImageDownloadWorker.ARG_CONTENT_TITLE to "Study notes",
+                )
+            )
+        }
+        .setWorkerFactory(object : WorkerFactory() {
+            override fun createWorker(appContext: Context, workerClassName: String, workerParameters: WorkerParameters) =
+                ContentImageDownloadWorker(appContext, workerParameters, ImageDownloaderImpl(OkHttpClient()), repo)
+        })
+        .build()
 }
