@@ -203,10 +203,12 @@ class LibraryUseCasesTest {
         Realm.getInstance(realmHelper.findConfigForLibraryItem("esv")!!).executeTransaction { realm ->
             realm.copyToRealm(LibraryNote().apply { content = "old note"; start_ref = "43003016"; end_ref = "43003017" })
             realm.copyToRealm(LibraryNote().apply { content = "old other"; start_ref = "43005001"; end_ref = "43005002" })
+            realm.copyToRealm(LibraryNote().apply { content = "old book"; start_ref = "43001001"; end_ref = "43021025" })
             realm.copyToRealmOrUpdate(realmResource("old map", "43003022"))
             realm.copyToRealmOrUpdate(realmResource("old pool", "43005001"))
         }
-        assertEquals(listOf("old note", "old map"), getContent("esv", BibleRefRange(john(3, 1), john(3, 36))).names())
+        // A note over the whole book is one of the chapter's too.
+        assertEquals(listOf("old book", "old note", "old map"), getContent("esv", BibleRefRange(john(3, 1), john(3, 36))).names())
     }
 
     private fun realmResource(slug: String, verseId: String) = LibraryResource().apply {

@@ -131,9 +131,9 @@ class GetLibraryContentFromRealmUseCase @Inject constructor(
     }
 
     /**
-     * True when either end of the span lies inside the range, counting both bounds. For a range of
-     * 1001 to 1020, the span 995 to 1001 matches, but 990 to 1030, which covers the whole range,
-     * does not.
+     * True when the span overlaps the range, counting both bounds, as the Room query does. For a
+     * range of 1001 to 1020, the span 995 to 1001 matches, and so does 990 to 1030, which covers
+     * the whole range.
      */
     private fun isInRange(
         @VerseId vStartRef: String, @VerseId vEndRef: String, testRange: BibleRefRange
@@ -142,7 +142,6 @@ class GetLibraryContentFromRealmUseCase @Inject constructor(
         val end = testRange.end.verseId.toInt()
         val noteStart = vStartRef.toInt()
         val noteEnd = vEndRef.toInt()
-        return (start <= noteStart && noteStart <= end) ||
-                (start <= noteEnd && noteEnd <= end)
+        return noteStart <= end && start <= noteEnd
     }
 }
