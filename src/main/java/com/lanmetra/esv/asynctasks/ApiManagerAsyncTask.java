@@ -119,16 +119,26 @@ public class ApiManagerAsyncTask extends AsyncTask<String , Integer, Boolean> {
                                     OutputStream output = new FileOutputStream(image.getAbsolutePath());
                                     byte data[] = new byte[1024];
                                     int count;
-                                    while ((count = inCover.read(data)) != -1) {
-                                        // Cancelling returns false without closing the streams or
-                                        // storing the items collected so far.
-                                        if (this.isCancelled()) {
-                                            return false;
+                                    boolean copied = false;
+                                    try {
+                                        while ((count = inCover.read(data)) != -1) {
+                                            // Cancelling returns false without closing the cover
+                                            // stream or storing the items collected so far.
+                                            if (this.isCancelled()) {
+                                                return false;
+                                            }
+                                            output.write(data, 0, count);
                                         }
-                                        output.write(data, 0, count);
+                                        output.flush();
+                                        copied = true;
+                                    } finally {
+                                        output.close();
+                                        // A copy cut short by an error or a cancel is removed, so a
+                                        // later sync downloads it again and records its item.
+                                        if (!copied) {
+                                            image.delete();
+                                        }
                                     }
-                                    output.flush();
-                                    output.close();
 
                                     LibraryItem libraryItem = new LibraryItem();
                                     libraryItem.setTitle(title);
@@ -167,9 +177,11 @@ public class ApiManagerAsyncTask extends AsyncTask<String , Integer, Boolean> {
         super.onPostExecute(result);
         Log.v("esv-sync", "sync complete");
         // This assumes the foreground fragment is a PersonalFragment. Any other fragment causes a
-        // ClassCastException on the main thread.
-        if (mFromSignIn) {
-            ((PersonalFragment) ((SingleActivity) UtilKt.getActivityFromContext(mContext.get())).getForegroundFragment()).finishPersonalFragment();
+        // ClassCastException on the main thread. A context already collected has no screen to
+        // finish.
+        Context context = mContext.get();
+        if (mFromSignIn && context != null) {
+            ((PersonalFragment) ((SingleActivity) UtilKt.getActivityFromContext(context)).getForegroundFragment()).finishPersonalFragment();
 
         }
     }
