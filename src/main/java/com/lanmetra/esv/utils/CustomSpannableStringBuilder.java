@@ -2,6 +2,9 @@ package com.lanmetra.esv.utils;
 
 import android.text.SpannableStringBuilder;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
 /**
@@ -24,5 +27,19 @@ public class CustomSpannableStringBuilder extends SpannableStringBuilder impleme
      */
     public CustomSpannableStringBuilder(CharSequence text, int start, int end) {
         super(text, start, end);
+    }
+
+    /**
+     * The superclass is not serializable, so its text is written here; the spans, which are not
+     * serializable either, are not kept.
+     */
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        out.defaultWriteObject();
+        out.writeObject(toString());
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        append((String) in.readObject());
     }
 }
