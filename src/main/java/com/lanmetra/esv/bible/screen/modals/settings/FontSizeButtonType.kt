@@ -1,9 +1,9 @@
 package com.lanmetra.esv.bible.screen.modals.settings
 
 /**
- * Private to this file; only two directions of size step exist.
+ * Internal to the module, as FontSizeButtons uses it; only two directions of size step exist.
  */
-private enum class FontSizeButtonType {
+internal enum class FontSizeButtonType {
     Smaller,
     Larger
 }
