@@ -59,12 +59,12 @@ class AudioVoicesDialogFragment : Hilt_AudioVoicesDialogFragment() {
 
         voicesAdapter = AudioVoicesRecyclerAdapter(
             this,
-            callback = { index ->
+            onItemSelected = { index ->
                 voicesAdapter.selectedIndex = index
                 voicesAdapter.notifyDataSetChanged()
                 viewModel.onVoiceSelected(viewModel.voices.value!![index])
             },
-            sampleCallback = {
+            onInfoClick = {
                 VoiceProfileDialogFragment.showNewInstance(childFragmentManager, it)
             }
         )
