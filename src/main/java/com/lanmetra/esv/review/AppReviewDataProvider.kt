@@ -39,14 +39,20 @@ class AppReviewDataProvider @Inject constructor(
     /**
      * [Instant.EPOCH] while the user has never been prompted.
      */
-    val lastPromptTime: Instant
+    var lastPromptTime: Instant
         get() = Instant.ofEpochMilli(prefs.getLong(LAST_PROMPT_TIME_PREF_KEY, 0L))
+        set(value) {
+            prefs.edit().putLong(LAST_PROMPT_TIME_PREF_KEY, value.toEpochMilli()).apply()
+        }
 
     /**
      * Null while the user has never been prompted.
      */
-    val lastPromptAppVersion: String?
+    var lastPromptAppVersion: String?
         get() = prefs.getString(LAST_PROMPT_APP_VERSION_PREF_KEY, null)
+        set(value) {
+            prefs.edit().putString(LAST_PROMPT_APP_VERSION_PREF_KEY, value).apply()
+        }
 
     var qualifyingSessionsCount: Int
         get() = prefs.getInt(QUALIFYING_SESSIONS_PREF_KEY, 0)

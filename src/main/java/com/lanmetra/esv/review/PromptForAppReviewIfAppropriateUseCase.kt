@@ -2,6 +2,8 @@ package com.lanmetra.esv.review
 
 import android.app.Activity
 
+import java.time.Instant
+
 import javax.inject.Inject
 import javax.inject.Singleton
 
@@ -9,6 +11,7 @@ import javax.inject.Singleton
 class PromptForAppReviewIfAppropriateUseCase @Inject constructor(
     private val shouldShowAppReview: ShouldShowAppReviewUseCase,
     private val requestAppReview: RequestAppReviewUseCase,
+    private val dataProvider: AppReviewDataProvider,
 ) {
     /**
      * Both checks and the request happen together here, so a prompt is only requested when every
@@ -18,7 +21,13 @@ class PromptForAppReviewIfAppropriateUseCase @Inject constructor(
         activity: Activity,
     ) {
         if (shouldShowAppReview()) {
-            requestAppReview(activity)
+            requestAppReview(activity) { didShow ->
+                // A prompt shown is recorded, so the time and version criteria hold the next back.
+                if (didShow) {
+                    dataProvider.lastPromptTime = Instant.now()
+                    dataProvider.lastPromptAppVersion = dataProvider.currentAppVersion
+                }
+            }
         }
     }
 }

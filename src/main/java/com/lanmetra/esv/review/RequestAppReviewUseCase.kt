@@ -34,15 +34,17 @@ class RequestAppReviewUseCase @Inject constructor(
         activity: Activity,
         didShow: (Boolean) -> Unit = {},
     ) {
-        // Failures are only logged; the caller's didShow callback is never invoked by this code.
+        // didShow is told true once the flow has run, false after a failure, which is logged.
         coroutineScope.launch {
             try {
                 // The review info must be requested before launching the flow; the launch call
                 // needs it alongside the activity.
                 val reviewInfo = getReviewInfo()
-                manager.launchReviewFlow(activity, reviewInfo)
+                manager.launchReviewFlow(activity, reviewInfo).await()
+                didShow(true)
             } catch (ex: Exception) {
                 log(ex)
+                didShow(false)
             }
         }
     }

@@ -1,7 +1,10 @@
 package com.lanmetra.esv.review
 
+import android.app.Activity
 import android.content.Context
+import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
+import com.google.android.play.core.review.testing.FakeReviewManager
 import com.lanmetra.esv.domain.AppVersion
 import com.lanmetra.esv.domain.data.AppVersionProvider
 import com.lanmetra.esv.review.MarkScreenShownUseCase.Screen
@@ -11,7 +14,9 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class ShouldShowAppReviewUseCaseTest {
@@ -60,5 +65,25 @@ class ShouldShowAppReviewUseCaseTest {
 
         // An update restarts the two weeks.
         assertFalse(ShouldShowAppReviewUseCase(AppReviewDataProvider(context, version(1)))())
+    }
+
+    @Test
+    fun aPromptThatRanIsRecordedSoNoSecondFollows() {
+        val data = AppReviewDataProvider(context, version(0))
+        val shouldShow = ShouldShowAppReviewUseCase(data)
+        repeat(10) { RecordQualifyingSessionForAppReviewUseCase(data)() }
+        Screen.entries.forEach { MarkScreenShownUseCase(data)(it) }
+        launchedDaysAgo(14)
+        assertTrue(shouldShow())
+
+        // The review library's FakeReviewManager stands in for the Play Store, which isn't here.
+        val request = RequestAppReviewUseCase(context)
+        RequestAppReviewUseCase::class.java.getDeclaredField("manager")
+            .apply { isAccessible = true }.set(request, FakeReviewManager(context))
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        PromptForAppReviewIfAppropriateUseCase(shouldShow, request, data)(activity)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertFalse(shouldShow())
     }
 }
